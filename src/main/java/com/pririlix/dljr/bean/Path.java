@@ -1,0 +1,7 @@
+package com.pririlix.dljr.bean;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Path {
+}

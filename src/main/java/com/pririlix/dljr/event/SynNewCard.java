@@ -1,0 +1,6 @@
+package com.pririlix.dljr.event;
+
+public class SynNewCard {
+    public SynNewCard() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pririlix.dljr.widget.loadmore;
+
+public interface LoadMoreHandler {
+
+	public void onLoadMore(LoadMoreContainer loadMoreContainer);
+}

@@ -1,0 +1,3 @@
+package com.quamerio.android.library.xlogger;
+
+public final class R {}
