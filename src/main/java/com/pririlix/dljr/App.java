@@ -81,12 +81,12 @@ public class App extends Application {
     }
 
     public static User getMyUser() {
-        return getInstance().getUser();
+        return getInstance().getUser_2();
     }
 
-    public static String getUserId() {
+    public static String getUserId_2() {
         // An id of 0 counts as "not logged in" and gives an empty string instead of "0".
-        return (getInstance().getUser().getId()==0)?"":getInstance().getUser().getId()+"";
+        return (getInstance().getUser_2().getId()==0)?"":getInstance().getUser_2().getId()+"";
     }
 
     public BluetoothLeService getBluetoothLeService() {
@@ -101,7 +101,7 @@ public class App extends Application {
      * Double-checked lazy load from preferences; the field is not volatile. Missing or unparsable
      * JSON falls back to an empty User, so this never returns null.
      */
-    public User getUser() {
+    public User getUser_2() {
         if (user == null) {
             synchronized (this) {
                 if (user == null) {
