@@ -53,7 +53,7 @@ public class BackendServer {
     private final JsonObject data;
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
-    /** Each: {user, address, contacts, password, sign}. */
+    /** Each: {user, address, contacts, password}. */
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonObject> binds = new HashMap<>();
     private final List<JsonObject> cards = new ArrayList<>();
