@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's XAxis: the stand-in draws its labels below the chart.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition {
+        BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+    }
+
+    public void setAvoidFirstLastClipping(boolean enabled) {
+    }
+}
