@@ -16,6 +16,8 @@ public class WheelView extends NumberPicker implements NumberPicker.OnValueChang
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        // The wheel draws the centre item itself, so the picker's typing field stays hidden.
+        getChildAt(0).setVisibility(INVISIBLE);
         setOnValueChangedListener(this);
     }
 
