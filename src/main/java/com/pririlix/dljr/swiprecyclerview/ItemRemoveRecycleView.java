@@ -67,6 +67,7 @@ public class ItemRemoveRecycleView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 if (mSliding || isHorizontalDrag(e)) {
                     mSliding = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
                     slide((int) (mStartOffset + mDownX - e.getX()));
                     return true;
                 }
