@@ -8,6 +8,7 @@ public class EmailAdded {
     private String cookie;
     private String mailKey;
     private String url;
+    private String mail;
 
     public long getId() {
         return id;
@@ -31,5 +32,9 @@ public class EmailAdded {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getMail() {
+        return mail;
     }
 }

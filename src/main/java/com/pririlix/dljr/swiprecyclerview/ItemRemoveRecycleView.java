@@ -10,9 +10,8 @@ import android.view.ViewConfiguration;
 import com.pririlix.dljr.R;
 
 /**
- * RecyclerView whose rows slide left to show a delete button. A row holds R.id.main_layout and
- * the delete button (getDeleteId()): the button either sits in main_layout past its right edge
- * (main_layout is scrolled) or lies behind it (main_layout is moved aside).
+ * RecyclerView whose rows slide left to show a delete button (getDeleteId()). The button sits past
+ * the right edge of its parent, beside the row's content; the parent is scrolled to show it.
  */
 public class ItemRemoveRecycleView extends RecyclerView {
     private OnItemClickListener mListener;
@@ -104,11 +103,8 @@ public class ItemRemoveRecycleView extends RecyclerView {
             slide(0);
         }
         mRow = row;
-        mItemLayout = row == null ? null : row.findViewById(R.id.main_layout);
         mDelete = row == null ? null : row.findViewById(getDeleteId());
-        if (mItemLayout == null || mDelete == null) {
-            mItemLayout = null;
-        }
+        mItemLayout = mDelete == null ? null : (View) mDelete.getParent();
         mPosition = row == null ? NO_POSITION : getChildAdapterPosition(row);
         mMaxLength = mDelete == null ? 0 : mDelete.getWidth();
         mStartOffset = offset();
@@ -131,21 +127,13 @@ public class ItemRemoveRecycleView extends RecyclerView {
     }
 
     private int offset() {
-        if (mItemLayout == null) {
-            return 0;
-        }
-        return mItemLayout.getScrollX() - (int) mItemLayout.getTranslationX();
+        return mItemLayout == null ? 0 : mItemLayout.getScrollX();
     }
 
     private void slide(int x) {
         if (mItemLayout == null) {
             return;
         }
-        x = Math.max(0, Math.min(x, mMaxLength));
-        if (mDelete.getParent() == mItemLayout) {
-            mItemLayout.scrollTo(x, 0);
-        } else {
-            mItemLayout.setTranslationX(-x);
-        }
+        mItemLayout.scrollTo(Math.max(0, Math.min(x, mMaxLength)), 0);
     }
 }

@@ -67,8 +67,8 @@ public class ItemRemoveRecycleViewTest {
         assertEquals(1, clicked[0]);
 
         touch(list, y, 400, 300, 100);
-        View main = row.findViewById(R.id.main_layout);
         View delete = row.findViewById(R.id.item_delete);
+        View main = (View) delete.getParent();
         assertEquals(delete.getWidth(), main.getScrollX());
         delete.performClick();
         assertEquals(1, clicked[1]);
