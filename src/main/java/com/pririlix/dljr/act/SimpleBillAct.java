@@ -163,7 +163,7 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
                 helper.setOnClickListener(R.id.fill_layout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YUtils.startActivity(SimpleBillAct.this, FillBillAct.class);
+                        YUtils.startActivity(SimpleBillAct.this, com.pririlix.dljr.email.HandAddEmailAct.class);
                     }
                 });
             }

@@ -29,11 +29,10 @@ import com.pririlix.dljr.App;
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.bean.User;
 import com.pririlix.dljr.bean.UserBaseInfo;
-import com.pririlix.dljr.bike.BikeWebActivity;
 import com.pririlix.dljr.io.DataHandler;
 import com.pririlix.dljr.io.VolleyRequest;
 import com.pririlix.dljr.ui.ConfirmDialog;
-import com.pririlix.dljr.ui.WebActivity;
+import com.pririlix.dljr.web.MyWebActivity;
 import com.pririlix.dljr.utils.CM;
 import com.pririlix.dljr.utils.ToastUtils;
 import com.pririlix.dljr.utils.YUtils;
@@ -165,7 +164,7 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
                 }
                 break;
             case R.id.iv_bike:
-                Intent intent = new Intent(getContext(), BikeWebActivity.class);
+                Intent intent = new Intent(getContext(), MyWebActivity.class);
                 sp = getContext().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
                 String sign = sp.getString("sign", "");
                 intent.putExtra(CM.URL, "http://192.168.1.96:9999/bikestatic/bikeApp/test/home.html?" + CM.MOBILE + "=" + mUser.getMobile() + "&" + CM.SIGN + "=" + sign);
@@ -178,7 +177,7 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
             case R.id.iv_que://点击了问号
                 sp = getContext().getSharedPreferences(CM.Prefer, 0);
                 String HelpCenterUrl = DataHandler.getDomain() + sp.getString(CM.H5helpCenter, "");
-                this.intent = new Intent(getContext(), WebActivity.class);
+                this.intent = new Intent(getContext(), MyWebActivity.class);
                 this.intent.putExtra(CM.URL, HelpCenterUrl);
                 this.intent.putExtra(CM.TITLE, "常见问题");
                 startActivity(this.intent);
