@@ -4,14 +4,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pririlix.dljr.login.LoginActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +91,40 @@ public class Screens {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream o = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    /** The port of the app's server setting, where the tests start the backend's replacement. */
+    public static int port() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+    }
+
+    /** Registers mobile with pass on the running backend, as RegisterActivity would, with its SMS code. */
+    public static void register(String mobile, String pass) throws Exception {
+        post("/user/sendCode", "mobile=" + mobile + "&flag=1");
+        post("/user/regist", "mobile=" + mobile + "&pass=" + URLEncoder.encode(pass, "UTF-8") + "&code="
+                + BackendServer.smsCode(mobile) + "&deviceType=android&deviceId=test&recommendCode=");
+    }
+
+    /** Logs in through LoginActivity's form; the app then holds the user. */
+    public static void login(String mobile, String pass) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.phone_edit)).setText(mobile);
+        ((TextView) login.findViewById(R.id.pwd_edit)).setText(pass);
+        login.findViewById(R.id.btn_login).performClick();
+        pass(2000);
+    }
+
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes("UTF-8"));
+        }
+        try (InputStream i = c.getInputStream()) {
+            while (i.read() != -1) {
+            }
         }
     }
 }

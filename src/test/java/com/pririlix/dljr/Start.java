@@ -27,7 +27,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        BackendServer.start(BackendServer.PORT);
+        BackendServer.start(Screens.port());
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
