@@ -96,10 +96,9 @@ public class ChangePassVerifyActivity extends BaseActivity {
             public void onFinish() {
                 timerStarted = false;
                 if (getCodeBtn != null) {
-                    // Re-enables the button only if the phone field holds a valid number at the
-                    // moment the countdown ends.
+                    // Re-enables the button only if the stored mobile is a valid number.
                     getCodeBtn.setEnabled(
-                            YUtils.checkPhone(phoneEdit.getText().toString()));
+                            YUtils.checkPhone(App.getMyUser().getMobile()));
                     getCodeBtn.setText("获取验证码");
                 }
             }
@@ -143,11 +142,11 @@ public class ChangePassVerifyActivity extends BaseActivity {
                 break;
             case R.id.getCode_btn:
                 // Only emptiness is checked here, not the phone format that onFinish uses.
-                if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
+                if (TextUtils.isEmpty(App.getMyUser().getMobile())) {
                     ToastUtils.showShort(this, "请输入正确的手机号");
                 } else {
                     Map<String, String> map = DataHandler.getNewParams("/user/sendCode");
-                    map.put("mobile", phoneEdit.getText().toString());
+                    map.put("mobile", App.getMyUser().getMobile());
                     // Flag 2 marks this code request as belonging to the password change flow on
                     // the server side.
                     map.put("flag", "2");

@@ -1,0 +1,153 @@
+package com.pririlix.dljr.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TabHost;
+
+import com.pririlix.dljr.App;
+import com.pririlix.dljr.R;
+import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.act.RedPacketAct;
+import com.pririlix.dljr.bill.BillPollActivity;
+import com.pririlix.dljr.guide.MainActivity;
+import com.pririlix.dljr.mine.CardbagActivity;
+import com.pririlix.dljr.mine.SettingsActivity;
+import com.pririlix.dljr.mine.UserInfoActivity;
+import com.pririlix.dljr.utils.CM;
+import com.pririlix.dljr.web.MyWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserTabJobsTest {
+
+    @Before
+    public void up() throws Exception {
+        BackendServer.start(Screens.port());
+    }
+
+    @After
+    public void down() {
+        BackendServer.stop();
+    }
+
+    /** Logs in through the login form and waits for the backend (at most 15 s). */
+    public static void login(String mobile, String pass) {
+        Screens.login(mobile, pass);
+        for (int i = 0; i < 60 && !App.getMyUser().isLogIn(); i++) {
+            Screens.pass(250);
+        }
+    }
+
+    /** Waits (at most 15 s) for a toast that reads text, checks it, and clears the toasts. */
+    public static void toast(String text) {
+        for (int i = 0; i < 60 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.pass(250);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    /** Waits (at most 15 s) for from to start a screen, then builds it. */
+    public static Activity next(Activity from) {
+        for (int i = 0; i < 60 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            Screens.pass(250);
+        }
+        return Screens.follow(from);
+    }
+
+    /** Opens MainActivity with the enableCC flag and clicks the user tab (the last one). */
+    public static MainActivity userTab(String enableCC) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit()
+                .putString(CM.enableCC, enableCC).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildTabViewAt(host.getTabWidget().getTabCount() - 1).performClick();
+        for (int i = 0; i < 60 && !Screens.texts(main).contains("邀请码:YQ"); i++) {
+            Screens.pass(250);
+        }
+        return main;
+    }
+
+    private static Intent open(Activity main, int row) {
+        main.findViewById(row).performClick();
+        Screens.pass(50);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void userTabShowsTheMaskedMobileAndOpensEachRow() throws Exception {
+        Screens.register("13812345678", "secret1");
+        login("13812345678", "secret1");
+        MainActivity main = userTab("1");
+        assertTrue(Screens.texts(main), Screens.texts(main).contains("138****5678 | 邀请码:YQ1"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nivc_createcard).getVisibility());
+        assertTrue(main.findViewById(R.id.nivc_help).isEnabled());
+
+        Class<?>[] screens = {RedPacketAct.class, CardbagActivity.class, BillPollActivity.class, SettingsActivity.class,
+                PleasedActivity.class, UserInfoActivity.class};
+        int[] rows = {R.id.nivc_red, R.id.nivc_card, R.id.nivc_bill, R.id.nivc_setting, R.id.nivc_pleased, R.id.rl_userinfo};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(screens[i].getName(), open(main, rows[i]).getComponent().getClassName());
+        }
+        String[] pages = {"#/creditMain", "#/inviation", "#/help-center", "#/pointMall"};
+        int[] h5 = {R.id.nivc_createcard, R.id.nivc_invite, R.id.nivc_help, R.id.nivc_grade};
+        for (int i = 0; i < h5.length; i++) {
+            Intent page = open(main, h5[i]);
+            assertEquals(MyWebActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra(CM.URL), page.getStringExtra(CM.URL).startsWith("http://127.0.0.1:" + Screens.port())
+                    && page.getStringExtra(CM.URL).endsWith(pages[i]));
+        }
+
+        // enableCC "0": no card row, help turned off.
+        main = userTab("0");
+        assertEquals(View.GONE, main.findViewById(R.id.nivc_createcard).getVisibility());
+        assertFalse(main.findViewById(R.id.nivc_help).isEnabled());
+    }
+
+    @Test
+    public void redPacketsListCouponsAndPackets() throws Exception {
+        Screens.register("13812345678", "secret1");
+        login("13812345678", "secret1");
+        Activity packets = Robolectric.buildActivity(RedPacketAct.class).setup().get();
+        for (int i = 0; i < 60 && !Screens.texts(packets).contains("新用户红包"); i++) {
+            Screens.pass(250);
+        }
+        String texts = Screens.texts(packets);
+        assertTrue(texts, texts.contains("咖啡店") && texts.contains("满30元减5元") && texts.contains("待生效"));
+        assertTrue(texts, texts.contains("新用户红包") && texts.contains("1.0~ | 50.0"));
+    }
+
+    @Test
+    public void surveySubmitsTheChosenScore() throws Exception {
+        Screens.register("13812345678", "secret1");
+        login("13812345678", "secret1");
+        Activity survey = Robolectric.buildActivity(PleasedActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) survey.findViewById(R.id.recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        list.getChildAt(3).performClick();
+        toast("7");
+        survey.findViewById(R.id.tv_right).performClick();
+        toast("提交成功,谢谢配合");
+        assertTrue(survey.isFinishing());
+    }
+}
