@@ -1,0 +1,78 @@
+package com.pririlix.dljr.mine;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.pririlix.dljr.App;
+import com.pririlix.dljr.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import backend.BackendServer;
+
+import static com.pririlix.dljr.fragment.UserTabJobsTest.login;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderFragmentsTest {
+
+    @Before
+    public void up() throws Exception {
+        BackendServer.start(Screens.port());
+    }
+
+    @After
+    public void down() {
+        BackendServer.stop();
+    }
+
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Screens.port() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write((body + "&userId=" + App.getUserId_2()).getBytes("UTF-8"));
+        }
+        try (InputStream i = c.getInputStream()) {
+            while (i.read() != -1) {
+            }
+        }
+    }
+
+    /** Shows the fragment in a bare host, as a host screen would, and waits for its list. */
+    private static FragmentActivity show(Fragment f, String awaited) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        for (int i = 0; i < 60 && !Screens.texts(host).contains(awaited); i++) {
+            Screens.pass(250);
+        }
+        return host;
+    }
+
+    @Test
+    public void allOrdersListTheAppliedLoansAndWaitingOnesListNone() throws Exception {
+        Screens.register("13812345678", "secret1");
+        login("13812345678", "secret1");
+        post("/loanOrder/applyBank", "loanAmount=5000&loanPeriod=12&loanProductId=1&repaymentPeriods=12");
+        post("/finance/loanApply", "loanAmount=800&loanPeriod=15&loanRate=2&periodUnit=1&repaymentPeriods=1");
+
+        String bank = Screens.texts(show(new BankAllOrderFragment(), "申请中"));
+        assertTrue(bank, bank.contains("申请中 | 金额:5000元") && bank.contains("查看进度"));
+        String cash = Screens.texts(show(new FastAllOrderFragment(), "申请中"));
+        assertTrue(cash, cash.contains("现金借款") && cash.contains("金额:800元 | 期数:15日"));
+        // Status "1" lists only orders waiting for the loan: none yet.
+        for (Fragment waiting : new Fragment[]{new BankOrderFragment(), new FastOrderFragment()}) {
+            String none = Screens.texts(show(waiting, "暂无数据"));
+            assertTrue(none, none.contains("暂无数据") && !none.contains("申请中"));
+        }
+    }
+}
