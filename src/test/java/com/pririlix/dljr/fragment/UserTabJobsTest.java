@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabHost;
+
+import com.bumptech.glide.request.target.SquaringDrawable;
 
 import com.pririlix.dljr.App;
 import com.pririlix.dljr.R;
@@ -98,6 +101,12 @@ public class UserTabJobsTest {
         login("13812345678", "secret1");
         MainActivity main = userTab("1");
         assertTrue(Screens.texts(main), Screens.texts(main).contains("138****5678 | 邀请码:YQ1"));
+        // The avatar: Glide's drawable of the downloaded picture replaces the placeholder.
+        ImageView head = (ImageView) main.findViewById(R.id.civ_head);
+        for (int i = 0; i < 60 && !(head.getDrawable() instanceof SquaringDrawable); i++) {
+            Screens.pass(250);
+        }
+        assertTrue(head.getDrawable() instanceof SquaringDrawable);
         assertEquals(View.VISIBLE, main.findViewById(R.id.nivc_createcard).getVisibility());
         assertTrue(main.findViewById(R.id.nivc_help).isEnabled());
 
