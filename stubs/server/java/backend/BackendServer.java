@@ -36,6 +36,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -45,6 +47,8 @@ public class BackendServer {
     private static final long DAY = 24 * 3600 * 1000L;
     /** An SMS code is good for this long and for one use. */
     private static final long CODE_LIFE = 5 * 60 * 1000L;
+    /** A mail or e-bank sign-in is good for this long. */
+    private static final long SESSION_LIFE = 30 * 60 * 1000L;
 
     private static BackendServer running;
 
@@ -64,6 +68,8 @@ public class BackendServer {
     private final List<JsonObject> cashOrders = new ArrayList<>();
     private final List<JsonObject> financeBills = new ArrayList<>();
     private final List<JsonObject> cardLogs = new ArrayList<>();
+    /** Mail and e-bank sign-ins: sid to the time it was given. */
+    private final Map<String, Long> sessions = new HashMap<>();
     private int nextId = 1;
 
     /** A wrong call: answered with this code and message. */
@@ -136,6 +142,12 @@ public class BackendServer {
         if (path.startsWith("/file/download/")) {
             out = png(path);
             ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (path.startsWith("/mail/") || path.startsWith("/ebank/")) {
+            synchronized (BackendServer.class) {
+                out = page(ex, path);
+            }
+            status = path.endsWith("/signin") ? 302 : 200;
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             Map<String, String> p = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), p);
@@ -280,7 +292,7 @@ public class BackendServer {
                 }
                 return new JsonObject();
             case "/creditcard/banks":
-                return obj("banks", data.get("banks"));
+                return obj("banks", urls(data.getAsJsonArray("banks"), "creditcardEbankUrl"));
             case "/creditcard/addCardLog":
                 user(p);
                 cardLogs.add(new Gson().toJsonTree(p).getAsJsonObject());
@@ -297,7 +309,7 @@ public class BackendServer {
             case "/creditCardBill/summaryBillDetails":
                 return obj("summaryBillDetails", months(user(p), (int) num(p, "isSettle"), true));
             case "/creditCardBill/mailList":
-                return obj("mailList", data.get("mailList"));
+                return obj("mailList", urls(data.getAsJsonArray("mailList"), "url"));
             case "/creditCardBill/mailBoxes":
                 return obj("mailBoxes", mine(mailBoxes, id(userOf(user(p)))));
             case "/creditCardBill/deleteMail":
@@ -518,7 +530,7 @@ public class BackendServer {
 
     /** Stands in for the mail or e-bank server: adds data.json's statements to the user's cards and bills. */
     private JsonObject importBills(JsonObject u, String source, Map<String, String> p) {
-        if (isEmpty(p.get("cookie")) && isEmpty(p.get("url"))) throw new Fail(399, "请重新登录邮箱");
+        if (!signedIn(p.get("url") + ";" + p.get("cookie"))) throw new Fail(399, "请重新登录邮箱");
         JsonObject statements = data.getAsJsonObject("statements").getAsJsonObject(source);
         JsonArray found = new JsonArray();
         for (JsonElement e : statements.getAsJsonArray("cards")) {
@@ -558,12 +570,44 @@ public class BackendServer {
             for (JsonElement m : data.getAsJsonArray("mailList")) {
                 if (m.getAsJsonObject().get("mailType").getAsString().equals(p.get("type"))) {
                     box.add("mailKey", m.getAsJsonObject().get("mailKey"));
-                    box.add("url", m.getAsJsonObject().get("url"));
+                    box.addProperty("url", base + m.getAsJsonObject().get("url").getAsString());
                 }
             }
             answer.add("mail", obj("mail", new JsonPrimitive(mail)));
         }
         return answer;
+    }
+
+    /**
+     * Stands in for a mailbox's or e-bank's web login at login path L: L is a login form, which posts
+     * to L/signin; that gives a session and sends the browser on to the signed-in page L/home?sid=..
+     */
+    private byte[] page(HttpExchange ex, String path) {
+        String html;
+        if (path.endsWith("/signin")) {
+            String sid = UUID.randomUUID().toString();
+            sessions.put(sid, System.currentTimeMillis());
+            ex.getResponseHeaders().set("Set-Cookie", "sid=" + sid + "; Path=/");
+            ex.getResponseHeaders().set("Location", base + path.replace("/signin", "/home?sid=" + sid));
+            html = "";
+        } else if (path.endsWith("/home")) {
+            html = "<title>已登录</title><p>已登录, 账单可以导入了</p>";
+        } else {
+            html = "<title>登录</title><form method=\"post\" action=\"" + path + "/signin\">"
+                    + "<p><input name=\"user\" placeholder=\"账号\"></p><p><input name=\"pass\" type=\"password\" placeholder=\"密码\"></p>"
+                    + "<p><button type=\"submit\">登录</button></p></form>";
+        }
+        return ("<!DOCTYPE html><html><meta charset=\"utf-8\">" + html + "</html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Whether the text carries a sid that a sign-in gave less than SESSION_LIFE ago. */
+    private boolean signedIn(String text) {
+        Matcher m = Pattern.compile("sid=([\\w-]+)").matcher(text);
+        while (m.find()) {
+            Long time = sessions.get(m.group(1));
+            if (time != null && System.currentTimeMillis() - time < SESSION_LIFE) return true;
+        }
+        return false;
     }
 
     /** One settled bill from the bill day and repayment day numbers the user picked. */
@@ -775,6 +819,16 @@ public class BackendServer {
         JsonObject copy = m.deepCopy();
         for (String k : new String[]{"image", "contentUrl"}) {
             if (copy.get(k).getAsString().startsWith("/")) copy.addProperty(k, base + copy.get(k).getAsString());
+        }
+        return copy;
+    }
+
+    /** A copy of the list with the key's server paths made whole addresses on this server. */
+    private JsonArray urls(JsonArray list, String key) {
+        JsonArray copy = list.deepCopy();
+        for (JsonElement e : copy) {
+            String url = e.getAsJsonObject().get(key).getAsString();
+            if (url.startsWith("/")) e.getAsJsonObject().addProperty(key, base + url);
         }
         return copy;
     }

@@ -169,6 +169,7 @@ public class AddEbankResultActivity extends BaseActivity {
                                     intent.putExtra("repaymentDate", item.getBills().get(0).getDateRepayment());
                                     intent.putExtra("bankName", item.getCard().getBankName());
                                     intent.putExtra("account", getLast4Num(item.getCard().getAccount()));
+                                    intent.putExtra("fromCardBag", true);
                                     startActivity(intent);
                                 }
                             });

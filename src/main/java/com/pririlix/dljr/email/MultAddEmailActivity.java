@@ -192,7 +192,7 @@ public class MultAddEmailActivity extends BaseActivity {
                 // The shared intent field is overwritten on every launch. It holds no state that
                 // outlives a single click.
                 intent = new Intent(this, MyWebActivity.class);
-                intent.putExtra(CM.URL, "http://203.0.113.10:29990/FED/creditApp/index.html#/creditMain");
+                intent.putExtra(CM.URL, DataHandler.getDomain() + "/FED/creditApp/index.html#/creditMain");
                 intent.putExtra(CM.TITLE, "办信用卡");
                 startActivity(intent);
                 break;
