@@ -496,7 +496,8 @@ public class BackendServer {
         b.addProperty("id", billId);
         b.addProperty("cardId", id(card));
         b.addProperty("userId", card.get("userId").getAsInt());
-        b.addProperty("repaymentTime", 0);
+        // A repaid statement (status 1) was repaid on its repayment day; 0 while it is not.
+        b.addProperty("repaymentTime", b.has("status") && b.get("status").getAsInt() == 1 ? b.get("dateRepayment").getAsLong() : 0);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(b.get("dateTo").getAsLong());
         b.addProperty("period", cal.get(Calendar.YEAR) * 100 + cal.get(Calendar.MONTH) + 1);

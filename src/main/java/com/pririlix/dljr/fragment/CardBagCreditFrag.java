@@ -354,12 +354,10 @@ public class CardBagCreditFrag extends SwipeFragment implements RecyclerAdapter.
             timeStr = String.format("%s时%s分", hour, min);
         } else if (min > 0) {
             timeStr = String.format("%s分", min);
-        } else if (min < 0) {
+        } else if (min <= 0) {
             timeStr = String.format("%s分", 1);
         }
 
-        // Returns null when the difference is zero or under one whole minute, since no branch
-        // above matches.
         return timeStr;
 
     }
