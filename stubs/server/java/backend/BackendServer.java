@@ -166,7 +166,10 @@ public class BackendServer {
         JsonObject u;
         switch (path) {
             case "/system/options":
-                return obj("options", data.get("options"));
+                // share is a whole link (MyWebActivity shares it as it is)
+                JsonObject options = data.getAsJsonObject("options").deepCopy();
+                options.addProperty("share", base + options.get("share").getAsString());
+                return obj("options", options);
             case "/user/sendCode":
                 return sendCode(p.get("mobile"), p.get("flag"));
             case "/user/regist":
