@@ -144,7 +144,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
         @JavascriptInterface
         public void share() {
             String path = getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).getString(CM.SHARE,DataHandler.DOMAIN+"/FED/wx-creditApp/#/friendCoop") + "?userId=" + mUserId;
-            ShareContent sc = new ShareContent(path, getString(R.string.app_name), "共享单车  绿色出行");
+            ShareContent sc = new ShareContent(getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).getString(CM.SHARE,"/FED/wx-creditApp/#/friendCoop") + "?userId=" + mUserId, getString(R.string.app_name), "共享单车  绿色出行");
             ShareDialog f = ShareDialog.newInstance(sc);
             f.show(getSupportFragmentManager(), null);
         }
