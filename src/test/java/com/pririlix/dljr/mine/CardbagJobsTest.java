@@ -41,6 +41,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import backend.BackendServer;
 
@@ -62,7 +63,13 @@ public class CardbagJobsTest {
 
     /** A mailbox import gives the user two full-numbered credit cards with bills; one more card has only its last digits. */
     public static void addCards() throws Exception {
-        post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&cookie=c&url=u");
+        // The backend imports only after a live mailbox sign-in: its address carries the session.
+        HttpURLConnection signin = (HttpURLConnection) new URL("http://127.0.0.1:" + Screens.port() + "/mail/qq/signin").openConnection();
+        signin.setInstanceFollowRedirects(false);
+        signin.setDoOutput(true);
+        signin.getOutputStream().close();
+        String home = signin.getHeaderField("Location");
+        post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&cookie=c&url=" + URLEncoder.encode(home, "UTF-8"));
         post("/creditcard/addCard", "userId=" + App.getUserId_2() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
                 + "&account=1234&accountName=%E6%9D%8E%E5%9B%9B&cardType=0");
     }
