@@ -251,7 +251,13 @@ public class BackendServer {
                 JsonArray detailed = new JsonArray();
                 JsonArray simple = new JsonArray();
                 for (JsonObject c : cardsOf(u, 0)) {
-                    (simpleCards.contains(id(c)) ? simple : detailed).add(entry(c));
+                    // Here the bills go oldest first: FreePeriodActivity takes the last as the latest.
+                    JsonObject e = obj("card", c);
+                    JsonArray newest = billsOf(c), oldest = new JsonArray();
+                    for (int i = newest.size() - 1; i >= 0; i--) oldest.add(newest.get(i));
+                    e.add("bills", oldest);
+                    // A card with no bill yet has no latest bill to show.
+                    (simpleCards.contains(id(c)) || oldest.size() == 0 ? simple : detailed).add(e);
                 }
                 JsonObject lists = obj("detailedList", detailed);
                 lists.add("simpleList", simple);

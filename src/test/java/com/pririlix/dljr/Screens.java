@@ -115,7 +115,7 @@ public class Screens {
         pass(2000);
     }
 
-    private static void post(String path, String body) throws Exception {
+    public static void post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -60,7 +60,7 @@ public class ConsumDetails extends BaseActivity implements VolleyRequest.CallRes
 
     private RecyclerAdapter<SummaryBillDetailsEnt.SummaryBillDetailsBean.DetailsBean> adapter;
     /**
-     * Position used by the flip arrows; it starts at 0 and stays within 0 to size-1 of
+     * Position used by the flip arrows; it starts at the first shown month and stays within 0 to size-1 of
      * summaryBillDetails.
      */
     private int billIndex;
@@ -144,6 +144,7 @@ public class ConsumDetails extends BaseActivity implements VolleyRequest.CallRes
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS){
             summaryBillDetails = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("summaryBillDetails"), new TypeToken<List<SummaryBillDetailsEnt.SummaryBillDetailsBean>>(){}.getType());
             if (summaryBillDetails!=null&&summaryBillDetails.size()>0){
+                billIndex = billIndexfirst;
                 initData(billIndexfirst);
             }
         }

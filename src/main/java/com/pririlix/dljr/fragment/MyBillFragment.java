@@ -120,16 +120,10 @@ public class MyBillFragment extends Fragment implements VolleyRequest.CallResult
         }
         JsonObject creditList = json.get(CM.Data).getAsJsonObject().get("creditList").getAsJsonObject();
         detailedList.clear();
-        // One row per card with its current bill, picked as the card bag does: the newest one,
-        // unless it is still open and empty or the one before is yet to be repaid.
+        // One row per card with its latest bill, the last one, as FreePeriodActivity reads this list.
         for (JsonElement item : creditList.get("detailedList").getAsJsonArray()) {
             ArrayList<BillEnt> bills = getBills(item);
-            BillEnt bill = bills.isEmpty() ? null : bills.get(0);
-            if (bill != null && bill.getIsSettle() != 1 && bills.size() > 1
-                    && (bill.getAmount() <= 0 || getBetweenDay(bills.get(1).getDateRepayment()) > 0)) {
-                bill = bills.get(1);
-            }
-            detailedList.add(toAcountEnt(getCard(item), bill));
+            detailedList.add(toAcountEnt(getCard(item), bills.isEmpty() ? null : bills.get(bills.size() - 1)));
         }
         // One simple bill per bill, as SimpleBillAct builds them.
         simpleList.clear();
