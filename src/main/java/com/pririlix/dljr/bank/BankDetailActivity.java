@@ -236,9 +236,7 @@ public class BankDetailActivity extends BaseActivity {
             case 0:
                 tvPointText1.setText("贷款" + etAmount.getText().toString() + "万/" + etPeriod.getText().toString() + "年");
                 tvPointText2.setText("利息" + amount * period * bean.getRate() / 100.00 + "元(" + bean.getRate() + "%/年)");
-                // This fee line uses the same getRate() as interest but leaves out the term,
-                // giving principal times rate percent for a single period.
-                tvPointText3.setText("费用" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getRate() / 100.00 + "元(" + bean.getRate() + "%/年)");
+                tvPointText3.setText("费用" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getFeeRate() / 100.00 + "元(" + bean.getFeeRate() + "%/年)");
                 // The one-time fee is principal times getOnceRate() percent; the result is int or
                 // double depending on the getter's type.
                 tvPointText4.setText("一次性" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getOnceRate() / 100 + "元(" + bean.getOnceRate() + "%)");
@@ -246,13 +244,13 @@ public class BankDetailActivity extends BaseActivity {
             case 1:
                 tvPointText1.setText("贷款" + etAmount.getText().toString() + "万/" + etPeriod.getText().toString() + "月");
                 tvPointText2.setText("利息" + amount * period * bean.getRate() / 100.00 + "元(" + bean.getRate() + "%/月)");
-                tvPointText3.setText("费用" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getRate() / 100.00 + "元(" + bean.getRate() + "%/月)");
+                tvPointText3.setText("费用" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getFeeRate() / 100.00 + "元(" + bean.getFeeRate() + "%/月)");
                 tvPointText4.setText("一次性" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getOnceRate() / 100 + "元(" + bean.getOnceRate() + "%)");
                 break;
             case 2:
                 tvPointText1.setText("贷款" + etAmount.getText().toString() + "万/" + etPeriod.getText().toString() + "日");
                 tvPointText2.setText("利息" + amount * period * bean.getRate() / 100.00 + "元(" + bean.getRate() + "%/日)");
-                tvPointText3.setText("费用" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getRate() / 100.00 + "元(" + bean.getRate() + "%/日)");
+                tvPointText3.setText("费用" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getFeeRate() / 100.00 + "元(" + bean.getFeeRate() + "%/日)");
                 tvPointText4.setText("一次性" + Integer.parseInt(etAmount.getText().toString()) * 10000 * bean.getOnceRate() / 100 + "元(" + bean.getOnceRate() + "%)");
                 break;
             default:

@@ -167,7 +167,7 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
                 Intent intent = new Intent(getContext(), MyWebActivity.class);
                 sp = getContext().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
                 String sign = sp.getString("sign", "");
-                intent.putExtra(CM.URL, "http://192.168.1.96:9999/bikestatic/bikeApp/test/home.html?" + CM.MOBILE + "=" + mUser.getMobile() + "&" + CM.SIGN + "=" + sign);
+                intent.putExtra(CM.URL, DataHandler.getDomain() + "/bikestatic/bikeApp/test/home.html?" + CM.MOBILE + "=" + mUser.getMobile() + "&" + CM.SIGN + "=" + sign);
                 intent.putExtra(CM.TITLE, "绿惠出行");
                 startActivity(intent);
                 break;

@@ -220,9 +220,8 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
     @Override
     public void onLoadMoreRequested() {
         swipe.setRefreshing(false);
-        // Fewer than 20 rows in total means the first page was short, so no more pages are
-        // requested.
-        if (adapter.getData().size() < 20) {
+        // Fewer rows than cur full pages of 20 means the last page was short: no further pages.
+        if (adapter.getData().size() < 20 * cur) {
             adapter.loadMoreEnd();
         } else {
             // The page number advances before the request; a failed request leaves it advanced.

@@ -285,9 +285,8 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
     @Override
     public void onLoadMoreRequested() {
         swipe.setRefreshing(false);
-        // A total below the page size of 20 means the server has no further pages; e.g. 18 rows
-        // ends paging without a request.
-        if (adapter.getData().size() < 20) {
+        // Fewer rows than cur full pages of 20 means the last page was short: no further pages.
+        if (adapter.getData().size() < 20 * cur) {
             adapter.loadMoreEnd();
         } else {
 

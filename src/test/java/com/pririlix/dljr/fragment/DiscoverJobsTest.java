@@ -1,0 +1,109 @@
+package com.pririlix.dljr.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.TabHost;
+
+import com.pririlix.dljr.R;
+import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.guide.MainActivity;
+import com.pririlix.dljr.io.Sent;
+import com.pririlix.dljr.web.EssayWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+
+import backend.BackendServer;
+
+/** The find tab: the news pages of /media/allMedias, their paging, refresh, rows and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverJobsTest {
+    private Sent sent;
+    private MainActivity main;
+
+    @Before
+    public void openFindTab() throws Exception {
+        BackendServer.start(Screens.port());
+        sent = new Sent("/media/allMedias");
+        Screens.register("13800000001", "abc123");
+        Screens.login("13800000001", "abc123");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        Screens.pass(1500);
+    }
+
+    @After
+    public void down() {
+        sent.stop();
+        BackendServer.stop();
+    }
+
+    private Fragment page(int i) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscoverFragment) return f.getChildFragmentManager().getFragments().get(i);
+        }
+        throw new AssertionError("no find tab");
+    }
+
+    private RecyclerView list(int i) {
+        return (RecyclerView) page(i).getView().findViewById(R.id.recycler);
+    }
+
+    @Test
+    public void pagesOfTwentyEndAtTheShortPageAndRefreshReloadsPageOne() {
+        assertTrue(Screens.texts(main).contains("信用卡还款的五个小技巧"));
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView list = list(tab);
+            assertEquals(20, list.getAdapter().getItemCount());
+            for (int i = 0; i < 3; i++) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                Screens.pass(1000);
+                list.scrollToPosition(0);
+                Screens.pass(300);
+            }
+            // data.json holds 22 news: page 2 is short, so no page 3 is asked for.
+            assertEquals(22, list.getAdapter().getItemCount());
+        }
+        assertEquals(Arrays.asList("cur=1", "cur=1", "cur=2", "cur=2"), curs());
+        ((RecommendFragment) page(0)).onRefresh();
+        Screens.pass(1000);
+        assertEquals(20, list(0).getAdapter().getItemCount());
+        assertEquals("cur=1", curs().get(4));
+    }
+
+    private java.util.List<String> curs() {
+        java.util.List<String> c = new java.util.ArrayList<>();
+        for (String b : sent.bodies) c.add(b.replaceAll(".*(cur=\\d+).*", "$1"));
+        return c;
+    }
+
+    @Test
+    public void aRowOpensItsEssayAndTheShareIconSharesThroughTheChosenPlatform() {
+        list(1).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity essay = Screens.follow(main);
+        assertTrue(essay instanceof EssayWebActivity);
+        assertEquals("2", essay.getIntent().getStringExtra("mediaId"));
+
+        list(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_share).performClick();
+        Screens.pass(300);
+        DialogFragment share = (DialogFragment) page(0).getChildFragmentManager().getFragments().get(0);
+        GridView grid = (GridView) share.getDialog().findViewById(R.id.share_grid);
+        grid.performItemClick(null, 2, 2);
+        String log = ShadowLog.getLogsForTag("ShareAction").get(0).msg;
+        assertTrue(log, log.startsWith("share to QQ: 示例应用 | 按时还款，合理使用免息期。 | http://127.0.0.1:"));
+        assertTrue(log, log.contains("/FED/news/1.html"));
+    }
+}
