@@ -1,0 +1,49 @@
+package com.pririlix.dljr.borrow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.TabHost;
+
+import com.pririlix.dljr.R;
+import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.forum.CCFragmentTest;
+import com.pririlix.dljr.guide.MainActivity;
+import com.pririlix.dljr.utils.CM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** The borrow tab is there only when enableLoan is not "0", and shows the loanlist option's page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CCFragmentTest.Loads.class)
+public class H5BorrowFragmentTest {
+    @Test
+    public void borrowTabFollowsEnableLoanAndLoadsTheLoanList() throws Exception {
+        BackendServer.start(Screens.port());
+        try {
+            Screens.register("13800000001", "abc123");
+            Screens.login("13800000001", "abc123");
+        } finally {
+            BackendServer.stop();
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(Screens.texts(Robolectric.buildActivity(MainActivity.class).setup().get()).contains("借款"));
+        app.getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit().putString(CM.enableLoan, "1")
+                .putString(CM.LOANLIST, "/FED/creditApp/index.html#/loanlist").apply();
+        CCFragmentTest.Loads.urls.clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        Screens.pass(200);
+        assertTrue(Screens.texts(main).contains("借款"));
+        assertEquals(app.getString(R.string.server_url) + "/FED/creditApp/index.html#/loanlist", CCFragmentTest.Loads.urls.get(0));
+    }
+}
