@@ -106,6 +106,18 @@ public class Screens {
                 + BackendServer.smsCode(mobile) + "&deviceType=android&deviceId=test&recommendCode=");
     }
 
+    /**
+     * Signs in on the backend's mailbox login page, as EmailWebActivity's page would, and gives the
+     * signed-in address: the backend imports statements only for a live sign-in.
+     */
+    public static String signedIn() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/mail/qq/signin").openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        return URLEncoder.encode(c.getHeaderField("Location"), "UTF-8");
+    }
+
     /** Logs in through LoginActivity's form; the app then holds the user. */
     public static void login(String mobile, String pass) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -37,11 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import backend.BackendServer;
 
@@ -63,14 +58,8 @@ public class CardbagJobsTest {
 
     /** A mailbox import gives the user two full-numbered credit cards with bills; one more card has only its last digits. */
     public static void addCards() throws Exception {
-        // The backend imports only after a live mailbox sign-in: its address carries the session.
-        HttpURLConnection signin = (HttpURLConnection) new URL("http://127.0.0.1:" + Screens.port() + "/mail/qq/signin").openConnection();
-        signin.setInstanceFollowRedirects(false);
-        signin.setDoOutput(true);
-        signin.getOutputStream().close();
-        String home = signin.getHeaderField("Location");
-        post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&cookie=c&url=" + URLEncoder.encode(home, "UTF-8"));
-        post("/creditcard/addCard", "userId=" + App.getUserId_2() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
+        Screens.post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&cookie=c&url=" + Screens.signedIn());
+        Screens.post("/creditcard/addCard", "userId=" + App.getUserId_2() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
                 + "&account=1234&accountName=%E6%9D%8E%E5%9B%9B&cardType=0");
     }
 
@@ -201,17 +190,5 @@ public class CardbagJobsTest {
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, xs[i], y, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
-    }
-
-    private static void post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Screens.port() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes("UTF-8"));
-        }
-        try (InputStream i = c.getInputStream()) {
-            while (i.read() != -1) {
-            }
-        }
     }
 }
