@@ -74,6 +74,8 @@ public class AccountJobsTest {
         Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(info.findViewById(R.id.rl_nickname));
         Activity nick = next(info);
+        // The screen fills the field from /user/details first.
+        Screens.pass(1000);
         type(nick, R.id.edit_nickname, "小明");
         click(nick.findViewById(R.id.tv_right));
         toast("修改成功");
