@@ -116,10 +116,15 @@ public class BackendServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
+    public static void stop() {
+        BackendServer stopped;
+        // Stopped outside the lock: stop() waits for a call in progress, which takes the lock.
+        synchronized (BackendServer.class) {
+            stopped = running;
             running = null;
+        }
+        if (stopped != null) {
+            stopped.http.stop(0);
         }
     }
 
