@@ -10,10 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.pririlix.dljr.io.VolleyRequest;
 import com.pririlix.dljr.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.BackendServer;
 
@@ -40,6 +44,44 @@ public class Screens {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * Runs the main looper until every call the app sent through Volley has been answered and handled,
+     * and a frame drawn after that sent none (at most 60 s). Calls are answered on Volley's threads in
+     * real time; app time moves a frame at a time, so the app's own timers stay where they are.
+     */
+    public static void await() {
+        RequestQueue queue = VolleyRequest.getInstance(RuntimeEnvironment.getApplication());
+        long end = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (inFlight(queue) == 0) {
+                // Lay out and draw: what a frame binds may send more calls.
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+                if (inFlight(queue) == 0) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The calls not yet finished: cancelAll shows its filter each of them, and answering false cancels none. */
+    private static int inFlight(RequestQueue queue) {
+        final int[] count = new int[1];
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                count[0]++;
+                return false;
+            }
+        });
+        return count[0];
     }
 
     /** Builds and shows the next app screen that from started, or null when it started none. */
@@ -124,7 +166,7 @@ public class Screens {
         ((TextView) login.findViewById(R.id.phone_edit)).setText(mobile);
         ((TextView) login.findViewById(R.id.pwd_edit)).setText(pass);
         login.findViewById(R.id.btn_login).performClick();
-        pass(2000);
+        await();
     }
 
     public static void post(String path, String body) throws Exception {

@@ -38,6 +38,7 @@ public class Start {
             Activity screen = Robolectric.buildActivity(c, launcher).setup().get();
             for (Activity next = screen; next != null; next = Screens.follow(screen)) {
                 screen = next;
+                Screens.await();
                 Screens.pass(6000);
                 ViewPager guide = (ViewPager) screen.findViewById(R.id.viewPager);
                 if (guide != null && guide.getAdapter() != null) {
@@ -50,6 +51,7 @@ public class Start {
             Screens.shot(screen, "target/start.png");
             System.out.println("Picture: target/start.png");
         } finally {
+            Screens.await();
             BackendServer.stop();
         }
     }

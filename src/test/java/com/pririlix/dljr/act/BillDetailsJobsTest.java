@@ -47,7 +47,7 @@ public class BillDetailsJobsTest {
             View row = CardbagJobsTest.row(bag, 0);
             CardbagJobsTest.touch(bag.findViewById(R.id.recycler), row.getTop() + 20, 100, 100);
             Activity details = Screens.follow(bag);
-            Screens.pass(1500);
+            Screens.await();
             // The open month gives way to the last statement, still to be repaid: SynNonBill brings it to the header.
             assertEquals("招商银行", text(details, R.id.tv_title));
             assertEquals("1234\t(尾号)", text(details, R.id.details_bill_tailNum));
@@ -60,13 +60,13 @@ public class BillDetailsJobsTest {
             assertEquals(3, months.getAdapter().getItemCount());
             assertEquals("未出账", text(holder(months, 0), R.id.item_level1_month));
             holder(months, 1).performClick();
-            Screens.pass(100);
+            Screens.await();
             assertEquals(7, months.getAdapter().getItemCount());
             assertEquals("查看全部", text(holder(months, 5), R.id.check_all));
             holder(months, 5).findViewById(R.id.check_all).performClick();
             Activity all = Screens.follow(details);
             assertEquals(BillPersonListAct.class, all.getClass());
-            Screens.pass(1000);
+            Screens.await();
             assertEquals("¥3250.5", text(all, R.id.amount_tv));
             assertTrue(Screens.texts(all).contains("超市购物"));
 
@@ -89,6 +89,7 @@ public class BillDetailsJobsTest {
             CardbagJobsTest.click(term.findViewById(R.id.tv_start_calculate));
             assertEquals("待开发", ShadowToast.getTextOfLatestToast());
         } finally {
+            Screens.await();
             BackendServer.stop();
         }
     }
@@ -120,7 +121,7 @@ public class BillDetailsJobsTest {
 
     private static View holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        Screens.pass(100);
+        Screens.await();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

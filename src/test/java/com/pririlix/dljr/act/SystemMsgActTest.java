@@ -30,7 +30,7 @@ public class SystemMsgActTest {
         Activity other = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals("系统消息", Screens.texts(other).replace(" |", ""));
         other.findViewById(R.id.ib_back).performClick();
-        Screens.pass(50);
+        Screens.await();
         assertTrue(other.isFinishing());
     }
 }

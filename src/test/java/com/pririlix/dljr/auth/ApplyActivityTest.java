@@ -32,6 +32,7 @@ public class ApplyActivityTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -40,14 +41,12 @@ public class ApplyActivityTest {
         Screens.register("13812345678", "secret1");
         login("13812345678", "secret1");
         Activity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screens.texts(apply).contains("同事"); i++) {
-            Screens.pass(250);
-        }
+        Screens.await();
         assertTrue(Screens.texts(apply), Screens.texts(apply).contains("家人(13900000001)"));
         apply.findViewById(R.id.btn_apply).performClick();
         toast("请先同意借款协议");
         ((CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
-        Screens.pass(50);
+        Screens.await();
         apply.findViewById(R.id.btn_apply).performClick();
         toast("认证成功");
         assertEquals(MainActivity.class, next(apply).getClass());

@@ -39,6 +39,7 @@ public class BankDetailActivityTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -62,7 +63,7 @@ public class BankDetailActivityTest {
         Activity step2 = Screens.follow(step1);
         assertTrue(Screens.texts(step2).contains("13800000001"));
         step2.findViewById(R.id.tv_apply).performClick();
-        Screens.pass(1000);
+        Screens.await();
         sent.stop();
         for (String p : new String[]{"loanAmount=15", "loanPeriod=12", "loanProductId=1", "repaymentPeriods=1", "userId=1"}) {
             assertTrue(sent.bodies.get(0), sent.bodies.get(0).contains(p));

@@ -39,6 +39,7 @@ public class BillPollActivityTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -63,7 +64,7 @@ public class BillPollActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(main.findViewById(R.id.nivc_bill));
         Activity poll = Screens.follow(main);
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(Screens.texts(poll), Screens.texts(poll).startsWith("账单汇总 | 4210.50 | 本期账单 | 0.00 | 已还 | 4210.50 | 待还 | 数据截止日期至"
                 + months.get(0) + " | 查看本月账单明细 | " + oldest + "消费分析 | 未出账消费 | 420.00 | "));
         assertTrue(Screens.texts(poll).contains("总额度 | 30000.00 | 可用额度 | 25369.50 | "));
@@ -76,7 +77,7 @@ public class BillPollActivityTest {
 
         click(poll.findViewById(R.id.bill_details_layout));
         Activity details = Screens.follow(poll);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals(oldest + "消费明细", text(details, R.id.date_tv));
         assertTrue(Screens.texts(details).contains("家电商城 | "));
         click(details.findViewById(R.id.flip_over_left));

@@ -33,6 +33,7 @@ public class H5BorrowFragmentTest {
             Screens.register("13800000001", "abc123");
             Screens.login("13800000001", "abc123");
         } finally {
+            Screens.await();
             BackendServer.stop();
         }
         Context app = RuntimeEnvironment.getApplication();
@@ -42,7 +43,7 @@ public class H5BorrowFragmentTest {
         CCFragmentTest.Loads.urls.clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        Screens.pass(200);
+        Screens.await();
         assertTrue(Screens.texts(main).contains("借款"));
         assertEquals(app.getString(R.string.server_url) + "/FED/creditApp/index.html#/loanlist", CCFragmentTest.Loads.urls.get(0));
     }

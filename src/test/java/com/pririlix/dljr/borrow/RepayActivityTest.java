@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.utils.CM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ public class RepayActivityTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -50,13 +52,15 @@ public class RepayActivityTest {
         Activity fast = Robolectric.buildActivity(FastSuccessActivity.class).setup().get();
         fast.findViewById(R.id.tv_show_progress).performClick();
         Activity repay = Screens.follow(fast);
-        Screens.pass(1000);
+        // The lists load after the app's refresh delay.
+        Screens.pass(CM.RefreshDelay);
+        Screens.await();
         String shown = Screens.texts(repay);
         assertTrue(shown, shown.contains("样例信贷101.5元") && shown.contains("还款") && shown.contains("暂无数据"));
         RecyclerView unpaid = (RecyclerView) repay.findViewById(R.id.recycler);
         assertEquals(19, unpaid.getAdapter().getItemCount()); // 18 bills and the loading row
         unpaid.scrollToPosition(18);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals(20, unpaid.getAdapter().getItemCount());
     }
 }

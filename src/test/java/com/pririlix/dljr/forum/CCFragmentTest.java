@@ -63,6 +63,7 @@ public class CCFragmentTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -72,7 +73,7 @@ public class CCFragmentTest {
                 .putString(CM.enableCC, "1").apply();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        Screens.pass(500);
+        Screens.await();
         Fragment cc = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.string.createCard));
         WebView web = (WebView) cc.getView().findViewById(R.id.webview);
         String domain = main.getString(R.string.server_url);
@@ -89,7 +90,7 @@ public class CCFragmentTest {
                 "{\"bankName\":\"招商银行\",\"creditCardId\":\"7\",\"creditcardApplyKey\":\"cmbapply\"}");
         shadowOf(web).getWebViewClient().onPageFinished(web, domain + "/FED/creditApp/index.html#/cardList");
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://bank.example/cmbapply?card=7");
-        Screens.pass(500);
+        Screens.await();
         sent.stop();
         assertEquals(1, sent.bodies.size());
         String body = java.net.URLDecoder.decode(sent.bodies.get(0), "UTF-8");

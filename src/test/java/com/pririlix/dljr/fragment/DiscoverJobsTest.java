@@ -42,11 +42,12 @@ public class DiscoverJobsTest {
         Screens.login("13800000001", "abc123");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        Screens.pass(1500);
+        Screens.await();
     }
 
     @After
     public void down() {
+        Screens.await();
         sent.stop();
         BackendServer.stop();
     }
@@ -70,16 +71,16 @@ public class DiscoverJobsTest {
             assertEquals(20, list.getAdapter().getItemCount());
             for (int i = 0; i < 3; i++) {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                Screens.pass(1000);
+                Screens.await();
                 list.scrollToPosition(0);
-                Screens.pass(300);
+                Screens.await();
             }
             // data.json holds 22 news: page 2 is short, so no page 3 is asked for.
             assertEquals(22, list.getAdapter().getItemCount());
         }
         assertEquals(Arrays.asList("cur=1", "cur=1", "cur=2", "cur=2"), curs());
         ((RecommendFragment) page(0)).onRefresh();
-        Screens.pass(1000);
+        Screens.await();
         assertEquals(20, list(0).getAdapter().getItemCount());
         assertEquals("cur=1", curs().get(4));
     }
@@ -98,7 +99,7 @@ public class DiscoverJobsTest {
         assertEquals("2", essay.getIntent().getStringExtra("mediaId"));
 
         list(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_share).performClick();
-        Screens.pass(300);
+        Screens.await();
         DialogFragment share = (DialogFragment) page(0).getChildFragmentManager().getFragments().get(0);
         GridView grid = (GridView) share.getDialog().findViewById(R.id.share_grid);
         grid.performItemClick(null, 2, 2);

@@ -38,11 +38,12 @@ public class HomeFragmentVerifiedTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         loan = new HomeFragmentVerified();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, loan).commitNow();
-        Screens.pass(1000);
+        Screens.await();
     }
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -70,15 +71,15 @@ public class HomeFragmentVerifiedTest {
         Sent sent = new Sent("/finance/loanApply");
         host.findViewById(R.id.btn_apply).performClick();
         assertEquals("请先输入借款金额", ShadowToast.getTextOfLatestToast());
-        Screens.pass(100);
+        Screens.await();
         ((EditText) host.findViewById(R.id.et_amount)).setText("1000");
         host.findViewById(R.id.btn_onemonth).performClick();
         host.findViewById(R.id.btn_apply).performClick();
-        Screens.pass(200);
+        Screens.await();
         DialogFragment confirm = (DialogFragment) loan.getChildFragmentManager().getFragments().get(0);
         assertEquals("确认进行借款吗?", ((TextView) confirm.getDialog().findViewById(R.id.message)).getText().toString());
         confirm.getDialog().findViewById(R.id.positive).performClick();
-        Screens.pass(1000);
+        Screens.await();
         sent.stop();
         assertEquals("申请借款成功，请等待打款", ShadowToast.getTextOfLatestToast());
         String body = sent.bodies.get(0);
@@ -87,7 +88,7 @@ public class HomeFragmentVerifiedTest {
         }
 
         host.findViewById(R.id.iv_bike).performClick();
-        Screens.pass(50);
+        Screens.await();
         String url = shadowOf(host).getNextStartedActivity().getStringExtra(CM.URL);
         assertTrue(url, url.startsWith(host.getString(R.string.server_url) + "/bikestatic/"));
     }

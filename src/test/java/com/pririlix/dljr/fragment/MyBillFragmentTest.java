@@ -47,6 +47,7 @@ public class MyBillFragmentTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -102,7 +103,7 @@ public class MyBillFragmentTest {
         Screens.post("/creditCardBill/manualImportBill", user + "&bankName=建设银行&account=4321&accountName=李四"
                 + "&totalAmount=8000&dateFrom=5&dateRepayment=25&amount=1500.5");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.pass(1000);
+        Screens.await();
         // The latest bill of 招商银行 is still open (dateTo in 20 days); 工商银行's came 5 days ago.
         assertTrue(Screens.texts(main), Screens.texts(main).contains(
                 "招商银行 | 张三 | 1234 | 420 | 继续还款 | 20 | 天后出账 | "));
@@ -116,7 +117,7 @@ public class MyBillFragmentTest {
 
         main.findViewById(R.id.tv_free_period).performClick();
         Activity free = Screens.follow(main);
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(Screens.texts(free).contains("招商银行 | 张三 | 1234 | 可用约19,580 | 45天 | "));
         ((RecyclerView) free.findViewById(R.id.period_recycler)).getChildAt(1).performClick();
         assertEquals(BillDetailsAct.class, Screens.follow(free).getClass());

@@ -48,6 +48,7 @@ public class LaunchJobsTest {
 
     @After
     public void tearDown() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -107,6 +108,7 @@ public class LaunchJobsTest {
 
     private Activity launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.await();
         Screens.pass(2000);
         return Screens.follow(splash);
     }

@@ -44,6 +44,7 @@ public class MainTabsJobsTest {
 
     @After
     public void tearDown() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -78,9 +79,10 @@ public class MainTabsJobsTest {
         app.getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit().putInt("app_version_code", 1)
                 .putBoolean("app_guided", true).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.await();
         Screens.pass(5000);
         MainActivity main = (MainActivity) Screens.follow(splash);
-        Screens.pass(1500);
+        Screens.await();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("发现新版本", ((TextView) prompt.findViewById(R.id.message)).getText().toString());
@@ -91,7 +93,7 @@ public class MainTabsJobsTest {
         assertFalse(prompt.isShowing());
 
         main("0", "1");
-        Screens.pass(1500);
+        Screens.await();
         assertSame(prompt, ShadowDialog.getLatestDialog());
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.pririlix.dljr.R;
+import com.pririlix.dljr.Screens;
 import com.pririlix.dljr.utils.CM;
 
 import org.junit.After;
@@ -53,6 +54,7 @@ public class DataHandlerTest {
 
     @After
     public void stopServer() {
+        Screens.await();
         BackendServer.stop();
     }
 

@@ -53,6 +53,7 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -94,13 +95,13 @@ public class LoginJobsTest {
         assertEquals("密码不能为空", toast());
         type(login, R.id.pwd_edit, "wrong1");
         click(login, R.id.btn_login);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("登录失败", toast());
         assertFalse(login.isFinishing() || App.getMyUser().isLogIn());
 
         type(login, R.id.pwd_edit, "secret1");
         click(login, R.id.btn_login);
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(login.isFinishing());
         assertEquals("13800000001", App.getMyUser().getMobile());
         assertNotNull(prefs(login).getString("sign", null));
@@ -118,7 +119,7 @@ public class LoginJobsTest {
         assertEquals("请输入正确的手机号", toast());
         type(reg, R.id.phone_edit, "13800000002");
         click(reg, R.id.getCode_btn);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("发送成功", toast());
         Button code = (Button) reg.findViewById(R.id.getCode_btn);
         assertFalse(code.isEnabled());
@@ -138,13 +139,13 @@ public class LoginJobsTest {
         assertEquals("密码长度必须大于等于6位小于等于16位", toast());
         type(reg, R.id.pwd_edit, "123456");
         click(reg, R.id.btn_register);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("登录失败", toast());
         assertFalse(reg.isFinishing());
 
         type(reg, R.id.code_edit, sms);
         click(reg, R.id.btn_register);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("注册成功", toast());
         assertTrue(reg.isFinishing());
         assertTrue(Screens.follow(reg) instanceof MainActivity);
@@ -166,7 +167,7 @@ public class LoginJobsTest {
         click(forget, R.id.btn_register);
         assertEquals("请输入验证码", toast());
         click(forget, R.id.getCode_btn);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("发送成功", toast());
         assertFalse(forget.findViewById(R.id.getCode_btn).isEnabled());
         String sms = BackendServer.smsCode("13800000003");
@@ -175,12 +176,12 @@ public class LoginJobsTest {
         assertEquals("密码不能为空", toast());
         type(forget, R.id.pwd_edit, "newpass");
         click(forget, R.id.btn_register);
-        Screens.pass(1000);
+        Screens.await();
         assertNotEquals("修改成功", toast());
 
         type(forget, R.id.code_edit, sms);
         click(forget, R.id.btn_register);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("修改成功", toast());
         Screens.login("13800000003", "oldpass");
         assertFalse(App.getMyUser().isLogIn());
@@ -192,7 +193,7 @@ public class LoginJobsTest {
     public void logsInWithWeChatByBindingAPhoneThenAtOnce() {
         LoginActivity login = login();
         click(login, R.id.iv_wx);
-        Screens.pass(500);
+        Screens.await();
         Intent started = shadowOf(login).peekNextStartedActivityForResult().intent;
         Activity bind = Screens.follow(login);
         assertTrue(bind instanceof ThirdPartyLoginActivity);
@@ -200,10 +201,10 @@ public class LoginJobsTest {
 
         type(bind, R.id.phone_edit, "13800000004");
         click(bind, R.id.getCode_btn);
-        Screens.pass(1000);
+        Screens.await();
         type(bind, R.id.code_edit, BackendServer.smsCode("13800000004"));
         click(bind, R.id.btn_login);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertTrue(Screens.follow(bind) instanceof MainActivity);
         assertEquals("13800000004", App.getMyUser().getMobile());
@@ -215,14 +216,14 @@ public class LoginJobsTest {
         App.getInstance().setUser(new User());
         LoginActivity again = login();
         click(again, R.id.iv_wx);
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(again.isFinishing());
         assertEquals("13800000004", App.getMyUser().getMobile());
 
         // QQ is another account: it asks for a phone.
         LoginActivity qq = login();
         click(qq, R.id.iv_qq);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("qq", shadowOf(qq).getNextStartedActivity().getStringExtra("method"));
     }
 
@@ -231,7 +232,7 @@ public class LoginJobsTest {
         Screens.register("13800000005", "secret5");
         Screens.login("13800000005", "secret5");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.pass(1500);
+        Screens.await();
         LoginActivity login = login();
         click(login, R.id.tv_agreement);
         Activity web = Screens.follow(login);
@@ -242,7 +243,7 @@ public class LoginJobsTest {
         MyWebActivity.JsInterface js = (MyWebActivity.JsInterface) view.getJavascriptInterface("H5Android");
         String id = App.getUserId_2();
         assertEquals(id, js.getUserId());
-        Screens.pass(100);
+        Screens.await();
         assertEquals("javascript:_showUserId(\"" + id + "\")", view.getLastLoadedUrl());
 
         js.share();

@@ -47,6 +47,7 @@ public class AccountJobsTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -58,10 +59,10 @@ public class AccountJobsTest {
         type(a.getWindow().getDecorView(), id, text);
     }
 
-    /** Clicks v and lets ButterKnife's click guard reset. */
+    /** Clicks v, lets ButterKnife's click guard reset and the calls the click sent be answered. */
     private static void click(View v) {
         v.performClick();
-        Screens.pass(50);
+        Screens.await();
     }
 
     /** Lets the 60 s lock of a code button run out. */
@@ -74,8 +75,8 @@ public class AccountJobsTest {
         Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(info.findViewById(R.id.rl_nickname));
         Activity nick = next(info);
-        // The screen fills the field from /user/details first.
-        Screens.pass(1000);
+        // The screen fills the field from /user/details first: type after that answer.
+        Screens.await();
         type(nick, R.id.edit_nickname, "小明");
         click(nick.findViewById(R.id.tv_right));
         toast("修改成功");

@@ -53,6 +53,7 @@ public class CardbagJobsTest {
 
     @After
     public void tearDown() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -68,10 +69,10 @@ public class CardbagJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
         host.setCurrentTab(host.getTabWidget().getTabCount() - 1);
-        Screens.pass(200);
+        Screens.await();
         main.findViewById(R.id.nivc_card).performClick();
         Activity bag = Screens.follow(main);
-        Screens.pass(1500);
+        Screens.await();
         return bag;
     }
 
@@ -102,10 +103,10 @@ public class CardbagJobsTest {
         assertEquals(FillCardInfoAct.class, fill.getClass());
         ((TextView) fill.findViewById(R.id.tv_account_tail)).setText("6227000000004321");
         fill.findViewById(R.id.tv_save).performClick();
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(fill.isFinishing());
         shadowOf(bag).receiveResult(request.intent, shadowOf(fill).getResultCode(), null);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("6227 0000 0000 4321", text(row(bag, 2), R.id.tv_card_account));
         assertEquals("复制卡号", text(row(bag, 2), R.id.tv_fill_card));
 
@@ -115,7 +116,7 @@ public class CardbagJobsTest {
         float y = second.getTop() + second.getHeight() / 2f;
         touch(list, y, 600, 400, 100);
         second.findViewById(R.id.card_item_delete).performClick();
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(Screens.texts(bag).contains("工商银行"));
@@ -145,11 +146,11 @@ public class CardbagJobsTest {
         ShadowActivity.IntentForResult toBank = shadowOf(add).peekNextStartedActivityForResult();
         Activity banks = Screens.follow(add);
         assertEquals(SelectBankAct.class, banks.getClass());
-        Screens.pass(1000);
+        Screens.await();
         RecyclerView bankList = (RecyclerView) banks.findViewById(R.id.bank_recycleview);
         assertTrue(bankList.getAdapter().getItemCount() > 1);
         ((TextView) banks.findViewById(R.id.et_search)).setText("招商");
-        Screens.pass(100);
+        Screens.await();
         assertEquals(1, bankList.getAdapter().getItemCount());
         click(bankList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(banks.isFinishing());
@@ -167,7 +168,7 @@ public class CardbagJobsTest {
 
         ((TextView) add.findViewById(R.id.tv_account_name)).setText("王五");
         click(apply);
-        Screens.pass(1500);
+        Screens.await();
         assertTrue(add.isFinishing());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("招商银行", text(row(bag, 0), R.id.tv_card_bank));

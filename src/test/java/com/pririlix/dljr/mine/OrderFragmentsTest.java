@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.pririlix.dljr.App;
 import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.utils.CM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ public class OrderFragmentsTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -48,13 +50,15 @@ public class OrderFragmentsTest {
         }
     }
 
-    /** Shows the fragment in a bare host, as a host screen would, and waits for its list. */
-    private static FragmentActivity show(Fragment f, String awaited) {
+    /**
+     * Shows the fragment in a bare host, as a host screen would, and waits for its list, which loads after
+     * the app's refresh delay.
+     */
+    private static FragmentActivity show(Fragment f) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        for (int i = 0; i < 60 && !Screens.texts(host).contains(awaited); i++) {
-            Screens.pass(250);
-        }
+        Screens.pass(CM.RefreshDelay);
+        Screens.await();
         return host;
     }
 
@@ -65,13 +69,13 @@ public class OrderFragmentsTest {
         post("/loanOrder/applyBank", "loanAmount=5000&loanPeriod=12&loanProductId=1&repaymentPeriods=12");
         post("/finance/loanApply", "loanAmount=800&loanPeriod=15&loanRate=2&periodUnit=1&repaymentPeriods=1");
 
-        String bank = Screens.texts(show(new BankAllOrderFragment(), "申请中"));
+        String bank = Screens.texts(show(new BankAllOrderFragment()));
         assertTrue(bank, bank.contains("申请中 | 金额:5000元") && bank.contains("查看进度"));
-        String cash = Screens.texts(show(new FastAllOrderFragment(), "申请中"));
+        String cash = Screens.texts(show(new FastAllOrderFragment()));
         assertTrue(cash, cash.contains("现金借款") && cash.contains("金额:800元 | 期数:15日"));
         // Status "1" lists only orders waiting for the loan: none yet.
         for (Fragment waiting : new Fragment[]{new BankOrderFragment(), new FastOrderFragment()}) {
-            String none = Screens.texts(show(waiting, "暂无数据"));
+            String none = Screens.texts(show(waiting));
             assertTrue(none, none.contains("暂无数据") && !none.contains("申请中"));
         }
     }
