@@ -183,7 +183,7 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
                     return;
                 }
                 if (TextUtils.isEmpty(repaymentDate)) {
-                    ToastUtils.showShort(this, "请选择账单日");
+                    ToastUtils.showShort(this, "请选择还款日");
                     return;
                 }
                 if (TextUtils.isEmpty(limit)) {

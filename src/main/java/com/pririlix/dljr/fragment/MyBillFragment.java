@@ -21,6 +21,7 @@ import com.pririlix.dljr.adapter.HomeFragmentAdapter;
 import com.pririlix.dljr.bean.AcountEnt;
 import com.pririlix.dljr.bean.BillEnt;
 import com.pririlix.dljr.bean.CardEnt;
+import com.pririlix.dljr.email.MultAddEmailActivity;
 import com.pririlix.dljr.io.DataHandler;
 import com.pririlix.dljr.io.VolleyRequest;
 import com.pririlix.dljr.swiprecyclerview.ItemRemoveRecycleView;
@@ -36,7 +37,7 @@ import java.util.Map;
 
 /**
  * Home tab: the user's cards with their current bill (creditList.detailedList), the way to the
- * free-period list and to the simple bills (creditList.simpleList).
+ * bill import, to the free-period list and to the simple bills (creditList.simpleList).
  */
 public class MyBillFragment extends Fragment implements VolleyRequest.CallResult, HomeFragmentAdapter.OnBillClickListener {
 
@@ -77,6 +78,13 @@ public class MyBillFragment extends Fragment implements VolleyRequest.CallResult
                         }
                     }
                 });
+            }
+        });
+        // The import hub with all its ways: mailbox, by hand, e-bank, scan.
+        view.findViewById(R.id.tv_add_bill).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                YUtils.startActivity(getContext(), MultAddEmailActivity.class);
             }
         });
         view.findViewById(R.id.tv_free_period).setOnClickListener(new View.OnClickListener() {

@@ -55,16 +55,22 @@ public class EmailImportJobsTest {
 
     @After
     public void tearDown() {
+        Screens.await();
         BackendServer.stop();
     }
 
     @Test
-    public void mailboxImportShowsTheCardsAndOpensTheirDetails() throws Exception {
-        Activity hub = Robolectric.buildActivity(MultAddEmailActivity.class).setup().get();
-        Screens.pass(1000);
+    public void mailboxImportFromTheHomeTabShowsTheCardsThere() throws Exception {
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.await();
+        assertTrue(Screens.texts(home).contains("暂无账单"));
+        home.findViewById(R.id.tv_add_bill).performClick();
+        Activity hub = Screens.follow(home);
+        Screens.await();
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.layout_add_bill).getVisibility());
         hub.findViewById(R.id.ll_email_add).performClick();
         Activity providers = Screens.follow(hub);
-        Screens.pass(1000);
+        Screens.await();
         row(providers, R.id.recycler, 0).performClick();
         EmailWebActivity web = (EmailWebActivity) Screens.follow(providers);
 
@@ -72,7 +78,7 @@ public class EmailImportJobsTest {
         assertEquals(DataHandler.getDomain() + "/mail/qq", login);
         loadedAfterSignIn(web, login);
         Activity result = Screens.follow(web);
-        Screens.pass(1500);
+        Screens.await();
         String shown = Screens.texts(result);
         assertTrue(shown, shown.contains("user@example.com") && shown.contains("招商银行6225880000001234 | 张三 | 3封"));
 
@@ -81,11 +87,14 @@ public class EmailImportJobsTest {
         assertTrue(details instanceof BillDetailsAct);
         assertTrue(Screens.texts(details).contains("1234\t(尾号)"));
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.pass(1000);
-        assertTrue(Screens.texts(main).contains("工商银行"));
+        // 完成: back on the home tab, which lists the imported cards.
+        result.findViewById(R.id.tv_next).performClick();
+        Activity main = Screens.follow(result);
+        assertEquals(MainActivity.class, main.getClass());
+        Screens.await();
+        assertTrue(Screens.texts(main).contains("招商银行") && Screens.texts(main).contains("工商银行"));
         Activity bag = Robolectric.buildActivity(CardbagActivity.class).setup().get();
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(Screens.texts(bag).contains("招商银行"));
     }
 
@@ -95,7 +104,7 @@ public class EmailImportJobsTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AddEmailResultActivity.class).putExtra("type", "1")
                 .putExtra("url", login + "/home?sid=expired").putExtra("key", "qq/home").putExtra("jump", login);
         Activity result = Robolectric.buildActivity(AddEmailResultActivity.class, in).setup().get();
-        Screens.pass(1000);
+        Screens.await();
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(EmailWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(login, next.getStringExtra("url"));
@@ -109,26 +118,26 @@ public class EmailImportJobsTest {
         String login = DataHandler.getDomain() + "/mail/qq";
         post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&url=" + signIn(login));
         Activity hub = Robolectric.buildActivity(MultAddEmailActivity.class).setup().get();
-        Screens.pass(1000);
+        Screens.await();
         hub.findViewById(R.id.ll_email_add).performClick();
         FragmentActivity boxes = (FragmentActivity) Screens.follow(hub);
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(boxes instanceof AddEmailListtActivity);
 
         touch(row(boxes, R.id.swiperecycler, 0), 100, 100);
         Activity result = Screens.follow(boxes);
-        Screens.pass(1500);
+        Screens.await();
         assertTrue(Screens.texts(result).contains("user@example.com"));
 
         boxes = Robolectric.buildActivity(AddEmailListtActivity.class).setup().get();
-        Screens.pass(1000);
+        Screens.await();
         View box = row(boxes, R.id.swiperecycler, 0);
         touch(box, 400, 300, 100);
         box.findViewById(R.id.item_delete).performClick();
         boxes.getSupportFragmentManager().executePendingTransactions();
         ConfirmDialog confirm = (ConfirmDialog) boxes.getSupportFragmentManager().findFragmentByTag("");
         confirm.getDialog().findViewById(R.id.positive).performClick();
-        Screens.pass(1000);
+        Screens.await();
         assertTrue(boxes.isFinishing());
         assertTrue(post("/creditCardBill/mailBoxes", "userId=" + App.getUserId_2()).contains("\"mailBoxes\":[]"));
     }
@@ -138,12 +147,12 @@ public class EmailImportJobsTest {
         post("/creditCardBill/manualImportBill", "userId=" + App.getUserId_2() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
                 + "&account=4321&accountName=A&totalAmount=5000&dateFrom=5&dateRepayment=25&amount=100&imageUrl=");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.pass(1000);
+        Screens.await();
         main.findViewById(R.id.tv_simple_bill).performClick();
         Activity simple = Screens.follow(main);
         row(simple, R.id.simple_recycle, 0).findViewById(R.id.tv_import).performClick();
         Activity hub = Screens.follow(simple);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals(View.GONE, hub.findViewById(R.id.layout_add_bill).getVisibility());
 
         hub.findViewById(R.id.tv_right).performClick();
@@ -156,7 +165,7 @@ public class EmailImportJobsTest {
         assertEquals(DataHandler.getDomain() + "/ebank/icbc", login);
         loadedAfterSignIn(web, login);
         Activity result = Screens.follow(web);
-        Screens.pass(1500);
+        Screens.await();
         assertTrue(Screens.texts(result).contains("招商银行6225880000009876 | 张三 | 1封"));
 
         row(result, R.id.recycler, 0).performClick();

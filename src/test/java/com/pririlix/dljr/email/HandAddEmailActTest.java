@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
 import com.pririlix.dljr.city.WheelView;
+import com.pririlix.dljr.guide.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,7 @@ public class HandAddEmailActTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
@@ -43,13 +45,17 @@ public class HandAddEmailActTest {
     public void billAddedByHandShowsAmongTheHomeTabsSimpleBills() throws Exception {
         Screens.register("13900000002", "abc123");
         Screens.login("13900000002", "abc123");
-        Activity hub = Robolectric.buildActivity(MultAddEmailActivity.class).setup().get();
+        // From the home tab's 添加账单.
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home, R.id.tv_add_bill);
+        Activity hub = Screens.follow(home);
+        assertEquals(MultAddEmailActivity.class, hub.getClass());
         click(hub, R.id.ll_mult_add);
         Activity hand = Screens.follow(hub);
         type(hand, R.id.tv_account_tail, "4321");
         click(hand, R.id.layout_select_bank);
         Activity banks = Screens.follow(hand);
-        Screens.pass(1000);
+        Screens.await();
         ((RecyclerView) banks.findViewById(R.id.bank_recycleview)).getChildAt(2).performClick();
         shadowOf(hand).receiveResult(shadowOf(hand).getNextStartedActivityForResult().intent,
                 shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
@@ -60,11 +66,11 @@ public class HandAddEmailActTest {
         type(hand, R.id.tv_bill_amount, "1500.5");
         assertEquals("3日", ((TextView) hand.findViewById(R.id.tv_select_billdate)).getText().toString());
         click(hand, R.id.tv_sure_apply);
-        Screens.pass(1000);
+        Screens.await();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         Activity main = Screens.follow(hand);
-        Screens.pass(1000);
+        Screens.await();
         click(main, R.id.tv_simple_bill);
         assertTrue(Screens.texts(Screens.follow(main)).contains("建设银行 | 1500 | .5 | "));
     }
@@ -81,7 +87,7 @@ public class HandAddEmailActTest {
         type(hand, R.id.tv_bank_name, "李四");
         assertEquals("请选择账单日", submit(hand));
         pickDay(hand, R.id.layout_select_billdate, 0);
-        assertEquals("请选择账单日", submit(hand));
+        assertEquals("请选择还款日", submit(hand));
         pickDay(hand, R.id.layout_select_repaymentdate, 0);
         assertEquals("请输入信用卡额度", submit(hand));
         type(hand, R.id.tv_credit_limit, "5000.");

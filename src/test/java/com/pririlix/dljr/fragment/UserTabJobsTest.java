@@ -10,7 +10,6 @@ import android.widget.TabHost;
 
 import com.bumptech.glide.request.target.SquaringDrawable;
 
-import com.pririlix.dljr.App;
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
 import com.pririlix.dljr.act.RedPacketAct;
@@ -33,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,31 +49,25 @@ public class UserTabJobsTest {
 
     @After
     public void down() {
+        Screens.await();
         BackendServer.stop();
     }
 
-    /** Logs in through the login form and waits for the backend (at most 15 s). */
+    /** Logs in through the login form; Screens.login waits for the answer. */
     public static void login(String mobile, String pass) {
         Screens.login(mobile, pass);
-        for (int i = 0; i < 60 && !App.getMyUser().isLogIn(); i++) {
-            Screens.pass(250);
-        }
     }
 
-    /** Waits (at most 15 s) for a toast that reads text, checks it, and clears the toasts. */
+    /** Lets the app's calls be answered, checks that the latest toast reads text, and clears the toasts. */
     public static void toast(String text) {
-        for (int i = 0; i < 60 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Screens.pass(250);
-        }
+        Screens.await();
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
     }
 
-    /** Waits (at most 15 s) for from to start a screen, then builds it. */
+    /** Lets the app's calls be answered, then builds the screen that from started. */
     public static Activity next(Activity from) {
-        for (int i = 0; i < 60 && shadowOf(from).peekNextStartedActivity() == null; i++) {
-            Screens.pass(250);
-        }
+        Screens.await();
         return Screens.follow(from);
     }
 
@@ -83,15 +78,13 @@ public class UserTabJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
         host.getTabWidget().getChildTabViewAt(host.getTabWidget().getTabCount() - 1).performClick();
-        for (int i = 0; i < 60 && !Screens.texts(main).contains("邀请码:YQ"); i++) {
-            Screens.pass(250);
-        }
+        Screens.await();
         return main;
     }
 
     private static Intent open(Activity main, int row) {
         main.findViewById(row).performClick();
-        Screens.pass(50);
+        Screens.await();
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -118,7 +111,12 @@ public class UserTabJobsTest {
         }
         String[] pages = {"#/creditMain", "#/inviation", "#/help-center", "#/pointMall"};
         int[] h5 = {R.id.nivc_createcard, R.id.nivc_invite, R.id.nivc_help, R.id.nivc_grade};
+        // Each row is labelled by what it opens.
+        String[] labels = {"办信用卡", "邀请好友", "帮助中心", "积分商城"};
         for (int i = 0; i < h5.length; i++) {
+            ArrayList<View> label = new ArrayList<>();
+            main.findViewById(h5[i]).findViewsWithText(label, labels[i], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(labels[i], 1, label.size());
             Intent page = open(main, h5[i]);
             assertEquals(MyWebActivity.class.getName(), page.getComponent().getClassName());
             assertTrue(page.getStringExtra(CM.URL), page.getStringExtra(CM.URL).startsWith("http://127.0.0.1:" + Screens.port())
@@ -136,9 +134,7 @@ public class UserTabJobsTest {
         Screens.register("13812345678", "secret1");
         login("13812345678", "secret1");
         Activity packets = Robolectric.buildActivity(RedPacketAct.class).setup().get();
-        for (int i = 0; i < 60 && !Screens.texts(packets).contains("新用户红包"); i++) {
-            Screens.pass(250);
-        }
+        Screens.await();
         String texts = Screens.texts(packets);
         assertTrue(texts, texts.contains("咖啡店") && texts.contains("满30元减5元") && texts.contains("待生效"));
         assertTrue(texts, texts.contains("新用户红包") && texts.contains("1.0~ | 50.0"));
