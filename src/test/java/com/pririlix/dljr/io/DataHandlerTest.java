@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -85,9 +86,17 @@ public class DataHandlerTest {
         DataHandler.sendSilenceRequest(DataHandler.getNewParams("/no/such/call"), activity, callResult);
         assertEquals(404, await().get(CM.Code).getAsInt());
 
-        BackendServer.stop();
-        DataHandler.sendSilenceRequest(DataHandler.getNewParams("/system/options"), activity, callResult);
-        assertEquals(CM.ERROR, await().get(CM.Code).getAsInt());
+        // No server there: a port nothing listens on, since another test run on this machine may hold the backend's.
+        String domain = DataHandler.APP_DOMAIN;
+        try (ServerSocket free = new ServerSocket(0)) {
+            DataHandler.APP_DOMAIN = "http://127.0.0.1:" + free.getLocalPort();
+        }
+        try {
+            DataHandler.sendSilenceRequest(DataHandler.getNewParams("/system/options"), activity, callResult);
+            assertEquals(CM.ERROR, await().get(CM.Code).getAsInt());
+        } finally {
+            DataHandler.APP_DOMAIN = domain;
+        }
     }
 
     private JsonObject await() throws InterruptedException {
