@@ -153,6 +153,11 @@ public class BackendServer {
             }
             status = path.endsWith("/signin") ? 302 : 200;
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else if (path.startsWith("/FED/")) {
+            String html = h5(path);
+            status = html == null ? 404 : 200;
+            out = (html == null ? html("没有这个页面", "") : html).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             Map<String, String> p = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), p);
@@ -613,6 +618,68 @@ public class BackendServer {
                     + "<p><button type=\"submit\">登录</button></p></form>";
         }
         return ("<!DOCTYPE html><html><meta charset=\"utf-8\">" + html + "</html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The app's H5 pages under /FED/: a news article at its contentUrl, a bank's card application at
+     * applyUrl, else one page for all the routes after '#': a line of script names it from data.json's
+     * pages and shows a button for each bridge call (H5Android) that the route offers and the screen
+     * handles. Null for a missing article or bank.
+     */
+    private String h5(String path) {
+        if (path.startsWith("/FED/news/")) {
+            for (JsonElement e : data.getAsJsonArray("medias")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("contentUrl").getAsString().equals(path)) {
+                    return html(m.get("title").getAsString(), "<p>" + esc(m.get("content").getAsString()) + "</p>");
+                }
+            }
+            return null;
+        }
+        if (path.startsWith("/FED/apply/")) {
+            for (JsonElement e : data.getAsJsonArray("banks")) {
+                JsonObject b = e.getAsJsonObject();
+                if (path.equals(applyUrl(b))) return html(b.get("bankName").getAsString() + "信用卡申请", "");
+            }
+            return null;
+        }
+        JsonArray banks = new JsonArray();
+        StringBuilder links = new StringBuilder();
+        for (JsonElement e : data.getAsJsonArray("banks")) {
+            JsonObject b = e.getAsJsonObject();
+            // What the bridge's banklist takes: the screen logs the card once a page whose address has the key loads.
+            JsonObject card = new JsonObject();
+            card.add("bankName", b.get("bankName"));
+            card.addProperty("creditCardId", b.get("bankType").getAsString());
+            card.addProperty("creditcardApplyKey", applyUrl(b));
+            links.append("<li><a href=\"").append(applyUrl(b)).append("\" onclick=\"H5Android.banklist(JSON.stringify(banks[")
+                    .append(banks.size()).append("]))\">").append(esc(b.get("bankName").getAsString())).append("信用卡申请</a></li>");
+            banks.add(card);
+        }
+        return "<!DOCTYPE html><html><meta charset=\"utf-8\"><title></title><h1 id=\"name\"></h1>"
+                + "<p id=\"login\" hidden><button onclick=\"H5Android.login()\">登录</button></p>"
+                + "<p id=\"share\" hidden><button onclick=\"H5Android.share()\">分享给好友</button></p>"
+                + "<ul id=\"banklist\" hidden>" + links + "</ul>"
+                + "<script>var pages = " + new Gson().toJson(data.get("pages")) + ", banks = " + new Gson().toJson(banks) + ";\n"
+                + "var route = location.hash.replace(/^#\\/?/, '').split('?')[0];\n"
+                + "var page = pages[route] || {name: route, calls: []};\n"
+                + "document.title = document.getElementById('name').textContent = page.name;\n"
+                + "page.calls.forEach(function (c) { if (window.H5Android && H5Android[c]) document.getElementById(c).hidden = false; });\n"
+                + "</script></html>";
+    }
+
+    /** A bank's card application page, standing in for the bank's own. */
+    private static String applyUrl(JsonObject bank) {
+        return "/FED/apply/" + bank.get("bankType").getAsString() + ".html";
+    }
+
+    /** A plain page with its title as title and heading. */
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><meta charset=\"utf-8\"><title>" + esc(title) + "</title><h1>" + esc(title) + "</h1>" + body + "</html>";
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** Whether the text carries a sid that a sign-in gave less than SESSION_LIFE ago. */
