@@ -68,8 +68,8 @@ public class BackendServer {
     private final List<JsonObject> cashOrders = new ArrayList<>();
     private final List<JsonObject> financeBills = new ArrayList<>();
     private final List<JsonObject> cardLogs = new ArrayList<>();
-    /** Mail and e-bank sign-ins: sid to the time it was given. */
-    private final Map<String, Long> sessions = new HashMap<>();
+    /** Mail and e-bank sign-ins: sid to {time, login (the login path), user (the address signed in)}. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
     private int nextId = 1;
 
     /** A wrong call: answered with this code and message. */
@@ -151,7 +151,8 @@ public class BackendServer {
             synchronized (BackendServer.class) {
                 out = page(ex, path);
             }
-            status = path.endsWith("/signin") ? 302 : 200;
+            // A refused sign-in shows the form again; a good one goes on to the signed-in page.
+            status = ex.getResponseHeaders().containsKey("Location") ? 302 : 200;
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else if (path.startsWith("/FED/")) {
             String html = h5(path);
@@ -548,15 +549,28 @@ public class BackendServer {
         card.add("repaymentDate", latest.get("dateRepayment"));
     }
 
-    /** Stands in for the mail or e-bank server: adds data.json's statements to the user's cards and bills. */
+    /**
+     * Stands in for the mail or e-bank server: adds data.json's statements to the user's cards and bills,
+     * a mailbox's ("mail") or those of the bank signed in ("ebank", by bank name).
+     */
     private JsonObject importBills(JsonObject u, String source, Map<String, String> p) {
-        if (!signedIn(p.get("url") + ";" + p.get("cookie"))) throw new Fail(399, "请重新登录邮箱");
-        JsonObject statements = data.getAsJsonObject("statements").getAsJsonObject(source);
+        JsonObject session = signedIn(p.get("url") + ";" + p.get("cookie"), "/" + source + "/");
+        if (session == null) throw new Fail(399, "请重新登录邮箱");
+        JsonElement statements = data.getAsJsonObject("statements").get(source);
+        String bankName = null;
+        if (statements.isJsonObject()) {
+            for (JsonElement b : data.getAsJsonArray("banks")) {
+                if (b.getAsJsonObject().get("creditcardEbankUrl").getAsString().equals(session.get("login").getAsString())) {
+                    bankName = b.getAsJsonObject().get("bankName").getAsString();
+                }
+            }
+            statements = statements.getAsJsonObject().get(bankName);
+        }
         JsonArray found = new JsonArray();
-        for (JsonElement e : statements.getAsJsonArray("cards")) {
+        for (JsonElement e : statements == null ? new JsonArray() : statements.getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
-            JsonObject card = creditCard(u, s.get("bankName").getAsString(), s.get("account").getAsString(),
-                    s.get("accountName").getAsString(), null);
+            JsonObject card = creditCard(u, bankName == null ? s.get("bankName").getAsString() : bankName,
+                    s.get("account").getAsString(), s.get("accountName").getAsString(), null);
             card.add("totalAmount", s.get("totalAmount"));
             card.add("gracePeriod", s.get("gracePeriod"));
             for (JsonElement be : s.getAsJsonArray("bills")) {
@@ -571,8 +585,8 @@ public class BackendServer {
             found.add(entry(card));
         }
         JsonObject answer = obj("bill", found);
-        if (statements.has("mail")) {
-            String mail = statements.get("mail").getAsString();
+        if (source.equals("mail")) {
+            String mail = session.get("user").getAsString();
             JsonObject box = null;
             for (JsonObject m : mine(mailBoxes, id(userOf(u)))) {
                 if (m.get("mail").getAsString().equals(mail)) box = m;
@@ -602,18 +616,31 @@ public class BackendServer {
      * Stands in for a mailbox's or e-bank's web login at login path L: L is a login form, which posts
      * to L/signin; that gives a session and sends the browser on to the signed-in page L/home?sid=..
      */
-    private byte[] page(HttpExchange ex, String path) {
+    private byte[] page(HttpExchange ex, String path) throws IOException {
         String html;
+        String refused = "";
         if (path.endsWith("/signin")) {
-            String sid = UUID.randomUUID().toString();
-            sessions.put(sid, System.currentTimeMillis());
-            ex.getResponseHeaders().set("Set-Cookie", "sid=" + sid + "; Path=/");
-            ex.getResponseHeaders().set("Location", base + path.replace("/signin", "/home?sid=" + sid));
-            html = "";
-        } else if (path.endsWith("/home")) {
+            Map<String, String> p = new HashMap<>();
+            form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            path = path.substring(0, path.length() - "/signin".length());
+            String user = p.get("user") == null ? "" : p.get("user").trim();
+            if (!user.isEmpty() && !isEmpty(p.get("pass"))) {
+                String sid = UUID.randomUUID().toString();
+                JsonObject session = new JsonObject();
+                session.addProperty("time", System.currentTimeMillis());
+                session.addProperty("login", path);
+                session.addProperty("user", user);
+                sessions.put(sid, session);
+                ex.getResponseHeaders().set("Set-Cookie", "sid=" + sid + "; Path=/");
+                ex.getResponseHeaders().set("Location", base + path + "/home?sid=" + sid);
+                return new byte[0];
+            }
+            refused = "<p>请输入账号和密码</p>";
+        }
+        if (path.endsWith("/home")) {
             html = "<title>已登录</title><p>已登录, 账单可以导入了</p>";
         } else {
-            html = "<title>登录</title><form method=\"post\" action=\"" + path + "/signin\">"
+            html = "<title>登录</title>" + refused + "<form method=\"post\" action=\"" + path + "/signin\">"
                     + "<p><input name=\"user\" placeholder=\"账号\"></p><p><input name=\"pass\" type=\"password\" placeholder=\"密码\"></p>"
                     + "<p><button type=\"submit\">登录</button></p></form>";
         }
@@ -682,14 +709,15 @@ public class BackendServer {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** Whether the text carries a sid that a sign-in gave less than SESSION_LIFE ago. */
-    private boolean signedIn(String text) {
+    /** The sign-in on a login path under prefix whose sid the text carries, given less than SESSION_LIFE ago; or null. */
+    private JsonObject signedIn(String text, String prefix) {
         Matcher m = Pattern.compile("sid=([\\w-]+)").matcher(text);
         while (m.find()) {
-            Long time = sessions.get(m.group(1));
-            if (time != null && System.currentTimeMillis() - time < SESSION_LIFE) return true;
+            JsonObject s = sessions.get(m.group(1));
+            if (s != null && System.currentTimeMillis() - s.get("time").getAsLong() < SESSION_LIFE
+                    && s.get("login").getAsString().startsWith(prefix)) return s;
         }
-        return false;
+        return null;
     }
 
     /** One settled bill from the bill day and repayment day numbers the user picked. */
