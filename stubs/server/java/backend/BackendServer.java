@@ -862,7 +862,7 @@ public class BackendServer {
         double amount = num(p, "loanAmount");
         double total = Math.round(amount * (100 + num(p, "loanRate"))) / 100.0;
         // The loan's periodUnit 0 is months, 1 days; an order's period_unit 1 is months, 2 days.
-        JsonObject o = order(u, p, 0, "现金借款", num(p, "loanRate"), (int) num(p, "periodUnit") + 1, total);
+        JsonObject o = order(u, p, amount, 0, "现金借款", num(p, "loanRate"), (int) num(p, "periodUnit") + 1, total);
         cashOrders.add(o);
         JsonObject bill = new JsonObject();
         bill.addProperty("id", nextId++);
@@ -896,22 +896,24 @@ public class BackendServer {
     private JsonObject applyBank(JsonObject u, Map<String, String> p) {
         JsonObject product = find(data.getAsJsonArray("loanProducts"), p.get("loanProductId"), "产品不存在");
         double rate = product.get("loan_rate").getAsDouble();
-        double total = Math.round(num(p, "loanAmount") * (100 + rate * num(p, "loanPeriod"))) / 100.0;
-        JsonObject o = order(u, p, id(product), product.get("product_name").getAsString(), rate,
+        // BankDetailActivity asks in 万; the order keeps 元.
+        double amount = num(p, "loanAmount") * 10000;
+        double total = Math.round(amount * (100 + rate * num(p, "loanPeriod"))) / 100.0;
+        JsonObject o = order(u, p, amount, id(product), product.get("product_name").getAsString(), rate,
                 product.get("period_unit").getAsInt(), total);
         o.add("icon", product.get("icon"));
         bankOrders.add(o);
         return new JsonObject();
     }
 
-    private JsonObject order(JsonObject u, Map<String, String> p, int productId, String name, double rate, int unit, double total) {
+    private JsonObject order(JsonObject u, Map<String, String> p, double amount, int productId, String name, double rate, int unit, double total) {
         int periods = Math.max(1, (int) num(p, "repaymentPeriods"));
         JsonObject o = new JsonObject();
         o.addProperty("id", nextId++);
         o.addProperty("user_id", id(userOf(u)));
         o.addProperty("loan_product_id", productId);
         o.addProperty("product_name", name);
-        o.addProperty("loan_amount", (int) num(p, "loanAmount"));
+        o.addProperty("loan_amount", (int) amount);
         o.addProperty("loan_period", (int) num(p, "loanPeriod"));
         o.addProperty("period_unit", unit);
         o.addProperty("loan_rate", rate);
