@@ -242,8 +242,10 @@ public class BackendServer {
                 return new JsonObject();
             case "/user/validatePass":
                 u = registered(p.get("mobile"));
-                checkCode(p.get("mobile"), p.get("code"));
+                // The code is spent only with the right password, so a retry can still use it.
+                validCode(p.get("mobile"), p.get("code"));
                 checkPass(u, p.get("oldPass"));
+                checkCode(p.get("mobile"), p.get("code"));
                 return new JsonObject();
             case "/user/changePass":
                 user(p).addProperty("password", p.get("newPass"));
@@ -391,11 +393,16 @@ public class BackendServer {
         return new JsonObject();
     }
 
+    /** Checks the code and spends it. */
     private void checkCode(String mobile, String code) {
+        validCode(mobile, code);
+        codeTimes.put(mobile, 0L);
+    }
+
+    private void validCode(String mobile, String code) {
         Long time = codeTimes.get(mobile);
         if (code == null || !code.equals(codes.get(mobile))) throw new Fail(500, "验证码错误");
         if (System.currentTimeMillis() - time > CODE_LIFE) throw new Fail(500, "验证码已过期");
-        codeTimes.put(mobile, 0L);
     }
 
     private void checkPass(JsonObject u, String pass) {
