@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -1047,15 +1049,27 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    /** A small one-colour PNG, its colour taken from the name. */
-    private static byte[] png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        Color color = new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f));
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 16; y++) {
-                img.setRGB(x, y, color.getRGB());
-            }
+    /**
+     * A small one-colour PNG, its colour taken from the name. A mailbox's picture, shown in a row with
+     * no text (item_email), is larger and carries the mailbox's name from data.json.
+     */
+    private byte[] png(String name) throws IOException {
+        String word = null;
+        for (JsonElement m : data.getAsJsonArray("mailList")) {
+            if (m.getAsJsonObject().get("image").getAsString().equals(name)) word = m.getAsJsonObject().get("name").getAsString();
         }
+        int w = word == null ? 16 : 240, h = word == null ? 16 : 80;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f)));
+        g.fillRect(0, 0, w, h);
+        if (word != null) {
+            g.setColor(Color.BLACK);
+            g.setFont(g.getFont().deriveFont(48f));
+            FontMetrics fm = g.getFontMetrics();
+            g.drawString(word, (w - fm.stringWidth(word)) / 2, (h - fm.getHeight()) / 2 + fm.getAscent());
+        }
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
