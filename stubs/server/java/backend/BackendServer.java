@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -68,8 +70,8 @@ public class BackendServer {
     private final List<JsonObject> cashOrders = new ArrayList<>();
     private final List<JsonObject> financeBills = new ArrayList<>();
     private final List<JsonObject> cardLogs = new ArrayList<>();
-    /** Mail and e-bank sign-ins: sid to the time it was given. */
-    private final Map<String, Long> sessions = new HashMap<>();
+    /** Mail and e-bank sign-ins: sid to {time, login (the login path), user (the address signed in)}. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
     private int nextId = 1;
 
     /** A wrong call: answered with this code and message. */
@@ -151,7 +153,13 @@ public class BackendServer {
             synchronized (BackendServer.class) {
                 out = page(ex, path);
             }
-            status = path.endsWith("/signin") ? 302 : 200;
+            // A refused sign-in shows the form again; a good one goes on to the signed-in page.
+            status = ex.getResponseHeaders().containsKey("Location") ? 302 : 200;
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else if (path.startsWith("/FED/")) {
+            String html = h5(path);
+            status = html == null ? 404 : 200;
+            out = (html == null ? html("没有这个页面", "") : html).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             Map<String, String> p = new HashMap<>();
@@ -236,8 +244,10 @@ public class BackendServer {
                 return new JsonObject();
             case "/user/validatePass":
                 u = registered(p.get("mobile"));
-                checkCode(p.get("mobile"), p.get("code"));
+                // The code is spent only with the right password, so a retry can still use it.
+                validCode(p.get("mobile"), p.get("code"));
                 checkPass(u, p.get("oldPass"));
+                checkCode(p.get("mobile"), p.get("code"));
                 return new JsonObject();
             case "/user/changePass":
                 user(p).addProperty("password", p.get("newPass"));
@@ -385,11 +395,16 @@ public class BackendServer {
         return new JsonObject();
     }
 
+    /** Checks the code and spends it. */
     private void checkCode(String mobile, String code) {
+        validCode(mobile, code);
+        codeTimes.put(mobile, 0L);
+    }
+
+    private void validCode(String mobile, String code) {
         Long time = codeTimes.get(mobile);
         if (code == null || !code.equals(codes.get(mobile))) throw new Fail(500, "验证码错误");
         if (System.currentTimeMillis() - time > CODE_LIFE) throw new Fail(500, "验证码已过期");
-        codeTimes.put(mobile, 0L);
     }
 
     private void checkPass(JsonObject u, String pass) {
@@ -543,15 +558,28 @@ public class BackendServer {
         card.add("repaymentDate", latest.get("dateRepayment"));
     }
 
-    /** Stands in for the mail or e-bank server: adds data.json's statements to the user's cards and bills. */
+    /**
+     * Stands in for the mail or e-bank server: adds data.json's statements to the user's cards and bills,
+     * a mailbox's ("mail") or those of the bank signed in ("ebank", by bank name).
+     */
     private JsonObject importBills(JsonObject u, String source, Map<String, String> p) {
-        if (!signedIn(p.get("url") + ";" + p.get("cookie"))) throw new Fail(399, "请重新登录邮箱");
-        JsonObject statements = data.getAsJsonObject("statements").getAsJsonObject(source);
+        JsonObject session = signedIn(p.get("url") + ";" + p.get("cookie"), "/" + source + "/");
+        if (session == null) throw new Fail(399, "请重新登录邮箱");
+        JsonElement statements = data.getAsJsonObject("statements").get(source);
+        String bankName = null;
+        if (statements.isJsonObject()) {
+            for (JsonElement b : data.getAsJsonArray("banks")) {
+                if (b.getAsJsonObject().get("creditcardEbankUrl").getAsString().equals(session.get("login").getAsString())) {
+                    bankName = b.getAsJsonObject().get("bankName").getAsString();
+                }
+            }
+            statements = statements.getAsJsonObject().get(bankName);
+        }
         JsonArray found = new JsonArray();
-        for (JsonElement e : statements.getAsJsonArray("cards")) {
+        for (JsonElement e : statements == null ? new JsonArray() : statements.getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
-            JsonObject card = creditCard(u, s.get("bankName").getAsString(), s.get("account").getAsString(),
-                    s.get("accountName").getAsString(), null);
+            JsonObject card = creditCard(u, bankName == null ? s.get("bankName").getAsString() : bankName,
+                    s.get("account").getAsString(), s.get("accountName").getAsString(), null);
             card.add("totalAmount", s.get("totalAmount"));
             card.add("gracePeriod", s.get("gracePeriod"));
             for (JsonElement be : s.getAsJsonArray("bills")) {
@@ -566,8 +594,8 @@ public class BackendServer {
             found.add(entry(card));
         }
         JsonObject answer = obj("bill", found);
-        if (statements.has("mail")) {
-            String mail = statements.get("mail").getAsString();
+        if (source.equals("mail")) {
+            String mail = session.get("user").getAsString();
             JsonObject box = null;
             for (JsonObject m : mine(mailBoxes, id(userOf(u)))) {
                 if (m.get("mail").getAsString().equals(mail)) box = m;
@@ -597,32 +625,108 @@ public class BackendServer {
      * Stands in for a mailbox's or e-bank's web login at login path L: L is a login form, which posts
      * to L/signin; that gives a session and sends the browser on to the signed-in page L/home?sid=..
      */
-    private byte[] page(HttpExchange ex, String path) {
+    private byte[] page(HttpExchange ex, String path) throws IOException {
         String html;
+        String refused = "";
         if (path.endsWith("/signin")) {
-            String sid = UUID.randomUUID().toString();
-            sessions.put(sid, System.currentTimeMillis());
-            ex.getResponseHeaders().set("Set-Cookie", "sid=" + sid + "; Path=/");
-            ex.getResponseHeaders().set("Location", base + path.replace("/signin", "/home?sid=" + sid));
-            html = "";
-        } else if (path.endsWith("/home")) {
+            Map<String, String> p = new HashMap<>();
+            form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            path = path.substring(0, path.length() - "/signin".length());
+            String user = p.get("user") == null ? "" : p.get("user").trim();
+            if (!user.isEmpty() && !isEmpty(p.get("pass"))) {
+                String sid = UUID.randomUUID().toString();
+                JsonObject session = new JsonObject();
+                session.addProperty("time", System.currentTimeMillis());
+                session.addProperty("login", path);
+                session.addProperty("user", user);
+                sessions.put(sid, session);
+                ex.getResponseHeaders().set("Set-Cookie", "sid=" + sid + "; Path=/");
+                ex.getResponseHeaders().set("Location", base + path + "/home?sid=" + sid);
+                return new byte[0];
+            }
+            refused = "<p>请输入账号和密码</p>";
+        }
+        if (path.endsWith("/home")) {
             html = "<title>已登录</title><p>已登录, 账单可以导入了</p>";
         } else {
-            html = "<title>登录</title><form method=\"post\" action=\"" + path + "/signin\">"
+            html = "<title>登录</title>" + refused + "<form method=\"post\" action=\"" + path + "/signin\">"
                     + "<p><input name=\"user\" placeholder=\"账号\"></p><p><input name=\"pass\" type=\"password\" placeholder=\"密码\"></p>"
                     + "<p><button type=\"submit\">登录</button></p></form>";
         }
         return ("<!DOCTYPE html><html><meta charset=\"utf-8\">" + html + "</html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** Whether the text carries a sid that a sign-in gave less than SESSION_LIFE ago. */
-    private boolean signedIn(String text) {
+    /**
+     * The app's H5 pages under /FED/: a news article at its contentUrl, a bank's card application at
+     * applyUrl, else one page for all the routes after '#': a line of script names it from data.json's
+     * pages and shows a button for each bridge call (H5Android) that the route offers and the screen
+     * handles. Null for a missing article or bank.
+     */
+    private String h5(String path) {
+        if (path.startsWith("/FED/news/")) {
+            for (JsonElement e : data.getAsJsonArray("medias")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("contentUrl").getAsString().equals(path)) {
+                    return html(m.get("title").getAsString(), "<p>" + esc(m.get("content").getAsString()) + "</p>");
+                }
+            }
+            return null;
+        }
+        if (path.startsWith("/FED/apply/")) {
+            for (JsonElement e : data.getAsJsonArray("banks")) {
+                JsonObject b = e.getAsJsonObject();
+                if (path.equals(applyUrl(b))) return html(b.get("bankName").getAsString() + "信用卡申请", "");
+            }
+            return null;
+        }
+        JsonArray banks = new JsonArray();
+        StringBuilder links = new StringBuilder();
+        for (JsonElement e : data.getAsJsonArray("banks")) {
+            JsonObject b = e.getAsJsonObject();
+            // What the bridge's banklist takes: the screen logs the card once a page whose address has the key loads.
+            JsonObject card = new JsonObject();
+            card.add("bankName", b.get("bankName"));
+            card.addProperty("creditCardId", b.get("bankType").getAsString());
+            card.addProperty("creditcardApplyKey", applyUrl(b));
+            links.append("<li><a href=\"").append(applyUrl(b)).append("\" onclick=\"H5Android.banklist(JSON.stringify(banks[")
+                    .append(banks.size()).append("]))\">").append(esc(b.get("bankName").getAsString())).append("信用卡申请</a></li>");
+            banks.add(card);
+        }
+        return "<!DOCTYPE html><html><meta charset=\"utf-8\"><title></title><h1 id=\"name\"></h1>"
+                + "<p id=\"login\" hidden><button onclick=\"H5Android.login()\">登录</button></p>"
+                + "<p id=\"share\" hidden><button onclick=\"H5Android.share()\">分享给好友</button></p>"
+                + "<ul id=\"banklist\" hidden>" + links + "</ul>"
+                + "<script>var pages = " + new Gson().toJson(data.get("pages")) + ", banks = " + new Gson().toJson(banks) + ";\n"
+                + "var route = location.hash.replace(/^#\\/?/, '').split('?')[0];\n"
+                + "var page = pages[route] || {name: route, calls: []};\n"
+                + "document.title = document.getElementById('name').textContent = page.name;\n"
+                + "page.calls.forEach(function (c) { if (window.H5Android && H5Android[c]) document.getElementById(c).hidden = false; });\n"
+                + "</script></html>";
+    }
+
+    /** A bank's card application page, standing in for the bank's own. */
+    private static String applyUrl(JsonObject bank) {
+        return "/FED/apply/" + bank.get("bankType").getAsString() + ".html";
+    }
+
+    /** A plain page with its title as title and heading. */
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><meta charset=\"utf-8\"><title>" + esc(title) + "</title><h1>" + esc(title) + "</h1>" + body + "</html>";
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The sign-in on a login path under prefix whose sid the text carries, given less than SESSION_LIFE ago; or null. */
+    private JsonObject signedIn(String text, String prefix) {
         Matcher m = Pattern.compile("sid=([\\w-]+)").matcher(text);
         while (m.find()) {
-            Long time = sessions.get(m.group(1));
-            if (time != null && System.currentTimeMillis() - time < SESSION_LIFE) return true;
+            JsonObject s = sessions.get(m.group(1));
+            if (s != null && System.currentTimeMillis() - s.get("time").getAsLong() < SESSION_LIFE
+                    && s.get("login").getAsString().startsWith(prefix)) return s;
         }
-        return false;
+        return null;
     }
 
     /** One settled bill from the bill day and repayment day numbers the user picked. */
@@ -767,7 +871,7 @@ public class BackendServer {
         double amount = num(p, "loanAmount");
         double total = Math.round(amount * (100 + num(p, "loanRate"))) / 100.0;
         // The loan's periodUnit 0 is months, 1 days; an order's period_unit 1 is months, 2 days.
-        JsonObject o = order(u, p, 0, "现金借款", num(p, "loanRate"), (int) num(p, "periodUnit") + 1, total);
+        JsonObject o = order(u, p, amount, 0, "现金借款", num(p, "loanRate"), (int) num(p, "periodUnit") + 1, total);
         cashOrders.add(o);
         JsonObject bill = new JsonObject();
         bill.addProperty("id", nextId++);
@@ -801,22 +905,24 @@ public class BackendServer {
     private JsonObject applyBank(JsonObject u, Map<String, String> p) {
         JsonObject product = find(data.getAsJsonArray("loanProducts"), p.get("loanProductId"), "产品不存在");
         double rate = product.get("loan_rate").getAsDouble();
-        double total = Math.round(num(p, "loanAmount") * (100 + rate * num(p, "loanPeriod"))) / 100.0;
-        JsonObject o = order(u, p, id(product), product.get("product_name").getAsString(), rate,
+        // BankDetailActivity asks in 万; the order keeps 元.
+        double amount = num(p, "loanAmount") * 10000;
+        double total = Math.round(amount * (100 + rate * num(p, "loanPeriod"))) / 100.0;
+        JsonObject o = order(u, p, amount, id(product), product.get("product_name").getAsString(), rate,
                 product.get("period_unit").getAsInt(), total);
         o.add("icon", product.get("icon"));
         bankOrders.add(o);
         return new JsonObject();
     }
 
-    private JsonObject order(JsonObject u, Map<String, String> p, int productId, String name, double rate, int unit, double total) {
+    private JsonObject order(JsonObject u, Map<String, String> p, double amount, int productId, String name, double rate, int unit, double total) {
         int periods = Math.max(1, (int) num(p, "repaymentPeriods"));
         JsonObject o = new JsonObject();
         o.addProperty("id", nextId++);
         o.addProperty("user_id", id(userOf(u)));
         o.addProperty("loan_product_id", productId);
         o.addProperty("product_name", name);
-        o.addProperty("loan_amount", (int) num(p, "loanAmount"));
+        o.addProperty("loan_amount", (int) amount);
         o.addProperty("loan_period", (int) num(p, "loanPeriod"));
         o.addProperty("period_unit", unit);
         o.addProperty("loan_rate", rate);
@@ -943,15 +1049,27 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    /** A small one-colour PNG, its colour taken from the name. */
-    private static byte[] png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        Color color = new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f));
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 16; y++) {
-                img.setRGB(x, y, color.getRGB());
-            }
+    /**
+     * A small one-colour PNG, its colour taken from the name. A mailbox's picture, shown in a row with
+     * no text (item_email), is larger and carries the mailbox's name from data.json.
+     */
+    private byte[] png(String name) throws IOException {
+        String word = null;
+        for (JsonElement m : data.getAsJsonArray("mailList")) {
+            if (m.getAsJsonObject().get("image").getAsString().equals(name)) word = m.getAsJsonObject().get("name").getAsString();
         }
+        int w = word == null ? 16 : 240, h = word == null ? 16 : 80;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f)));
+        g.fillRect(0, 0, w, h);
+        if (word != null) {
+            g.setColor(Color.BLACK);
+            g.setFont(g.getFont().deriveFont(48f));
+            FontMetrics fm = g.getFontMetrics();
+            g.drawString(word, (w - fm.stringWidth(word)) / 2, (h - fm.getHeight()) / 2 + fm.getAscent());
+        }
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
