@@ -28,7 +28,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Scanner;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: run the main looper while the backend answers, follow started screens, read and draw them. */
@@ -156,8 +158,19 @@ public class Screens {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/mail/qq/signin").openConnection();
         c.setInstanceFollowRedirects(false);
         c.setDoOutput(true);
-        c.getOutputStream().close();
+        try (OutputStream o = c.getOutputStream()) {
+            o.write("user=user%40example.com&pass=secret".getBytes("UTF-8"));
+        }
         return URLEncoder.encode(c.getHeaderField("Location"), "UTF-8");
+    }
+
+    /** The page at url as the backend serves it; fails unless it is served. */
+    public static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** Logs in through LoginActivity's form; the app then holds the user. */

@@ -32,19 +32,23 @@ public class H5BorrowFragmentTest {
         try {
             Screens.register("13800000001", "abc123");
             Screens.login("13800000001", "abc123");
+            Context app = RuntimeEnvironment.getApplication();
+            MainActivity off = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screens.await();
+            assertFalse(Screens.texts(off).contains("借款"));
+            // The tabs follow the option as it stands when the screen is built.
+            app.getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit().putString(CM.enableLoan, "1")
+                    .putString(CM.LOANLIST, "/FED/creditApp/index.html#/loanlist").apply();
+            CCFragmentTest.Loads.urls.clear();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+            Screens.await();
+            assertTrue(Screens.texts(main).contains("借款"));
+            assertEquals(app.getString(R.string.server_url) + "/FED/creditApp/index.html#/loanlist", CCFragmentTest.Loads.urls.get(0));
+            Screens.page(CCFragmentTest.Loads.urls.get(0));
         } finally {
             Screens.await();
             BackendServer.stop();
         }
-        Context app = RuntimeEnvironment.getApplication();
-        assertFalse(Screens.texts(Robolectric.buildActivity(MainActivity.class).setup().get()).contains("借款"));
-        app.getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit().putString(CM.enableLoan, "1")
-                .putString(CM.LOANLIST, "/FED/creditApp/index.html#/loanlist").apply();
-        CCFragmentTest.Loads.urls.clear();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        Screens.await();
-        assertTrue(Screens.texts(main).contains("借款"));
-        assertEquals(app.getString(R.string.server_url) + "/FED/creditApp/index.html#/loanlist", CCFragmentTest.Loads.urls.get(0));
     }
 }

@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,11 +77,14 @@ public class EmailImportJobsTest {
 
         String login = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(DataHandler.getDomain() + "/mail/qq", login);
-        loadedAfterSignIn(web, login);
+        // The sign-in refuses an empty address or password; the mailbox listed is the one signed in.
+        assertNull(signIn(login, "", "secret"));
+        assertNull(signIn(login, "zhang@qq.com", ""));
+        loadedAfterSignIn(web, login, "zhang@qq.com");
         Activity result = Screens.follow(web);
         Screens.await();
         String shown = Screens.texts(result);
-        assertTrue(shown, shown.contains("user@example.com") && shown.contains("招商银行6225880000001234 | 张三 | 3封"));
+        assertTrue(shown, shown.contains("zhang@qq.com") && shown.contains("招商银行6225880000001234 | 张三 | 3封"));
 
         row(result, R.id.recycler, 0).performClick();
         Activity details = Screens.follow(result);
@@ -116,7 +120,7 @@ public class EmailImportJobsTest {
     @Test
     public void addedMailboxReimportsAndIsDeletedAfterConfirming() throws Exception {
         String login = DataHandler.getDomain() + "/mail/qq";
-        post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&url=" + signIn(login));
+        post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&url=" + signIn(login, "user@example.com", "secret"));
         Activity hub = Robolectric.buildActivity(MultAddEmailActivity.class).setup().get();
         Screens.await();
         hub.findViewById(R.id.ll_email_add).performClick();
@@ -156,33 +160,35 @@ public class EmailImportJobsTest {
         assertEquals(View.GONE, hub.findViewById(R.id.layout_add_bill).getVisibility());
 
         hub.findViewById(R.id.tv_right).performClick();
-        assertEquals(DataHandler.getDomain() + "/FED/creditApp/index.html#/creditMain",
-                shadowOf(hub).getNextStartedActivity().getStringExtra(CM.URL));
+        String offers = shadowOf(hub).getNextStartedActivity().getStringExtra(CM.URL);
+        assertEquals(DataHandler.getDomain() + "/FED/creditApp/index.html#/creditMain", offers);
+        Screens.page(offers);
 
         row(hub, R.id.recycler, 0).performClick();
         Activity web = Screens.follow(hub);
         String login = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(DataHandler.getDomain() + "/ebank/icbc", login);
-        loadedAfterSignIn(web, login);
+        loadedAfterSignIn(web, login, "zhangsan");
         Activity result = Screens.follow(web);
         Screens.await();
-        assertTrue(Screens.texts(result).contains("招商银行6225880000009876 | 张三 | 1封"));
+        // The statements of the bank signed in on.
+        assertTrue(Screens.texts(result).contains("工商银行6222020000004321 | 张三 | 1封"));
 
         row(result, R.id.recycler, 0).performClick();
         Activity details = Screens.follow(result);
         assertTrue(details instanceof BillDetailsAct);
-        assertTrue(Screens.texts(details).contains("9876\t(尾号)"));
+        assertTrue(Screens.texts(details).startsWith("工商银行") && Screens.texts(details).contains("4321\t(尾号)"));
     }
 
-    /** Signs in on the login page's form as a person would; gives the address it leads to. */
-    private static String signIn(String login) throws Exception {
+    /** Signs in on the login page's form as a person would; gives the address it leads to, or null when refused. */
+    private static String signIn(String login, String user, String pass) throws Exception {
         Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(read(new URL(login).openConnection().getInputStream()));
         assertTrue(action.find());
         HttpURLConnection post = (HttpURLConnection) new URL(new URL(login), action.group(1)).openConnection();
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
         try (OutputStream o = post.getOutputStream()) {
-            o.write("user=user%40example.com&pass=secret".getBytes("UTF-8"));
+            o.write(("user=" + URLEncoder.encode(user, "UTF-8") + "&pass=" + pass).getBytes("UTF-8"));
         }
         return post.getHeaderField("Location");
     }
@@ -207,11 +213,11 @@ public class EmailImportJobsTest {
     }
 
     /** Loads the login page as the WebView does, signs in on its form and loads the page it leads to. */
-    private static void loadedAfterSignIn(Activity web, String login) throws Exception {
+    private static void loadedAfterSignIn(Activity web, String login, String user) throws Exception {
         WebView view = (WebView) web.findViewById(R.id.webview);
         shadowOf(view).getWebViewClient().onPageFinished(view, login);
         assertNull(shadowOf(web).getNextStartedActivity());
-        String home = signIn(login);
+        String home = signIn(login, user, "secret");
         shadowOf(view).getWebViewClient().onPageFinished(view, home);
     }
 

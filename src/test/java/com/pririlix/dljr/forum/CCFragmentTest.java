@@ -78,6 +78,7 @@ public class CCFragmentTest {
         WebView web = (WebView) cc.getView().findViewById(R.id.webview);
         String domain = main.getString(R.string.server_url);
         assertEquals(domain + "/FED/creditApp/index.html#/creditMain", Loads.urls.get(0));
+        assertTrue(Screens.page(Loads.urls.get(0)).contains("H5Android.banklist("));
         assertEquals("javascript:_showUserId(\"1\")", Loads.urls.get(1));
 
         Object bridge = shadowOf(web).getJavascriptInterface("H5Android");
@@ -100,12 +101,13 @@ public class CCFragmentTest {
     }
 
     @Test
-    public void findFragmentLoadsTheFindOption() {
+    public void findFragmentLoadsTheFindOption() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit()
                 .putString(CM.FIND, "/FED/creditApp/index.html#/find").apply();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
         assertEquals(host.getString(R.string.server_url) + "/FED/creditApp/index.html#/find", Loads.urls.get(0));
+        Screens.page(Loads.urls.get(0));
         assertEquals("javascript:_showUserId(\"1\")", Loads.urls.get(1));
     }
 }

@@ -2,11 +2,13 @@ package com.pririlix.dljr.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TabHost;
 
@@ -92,11 +94,17 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void aRowOpensItsEssayAndTheShareIconSharesThroughTheChosenPlatform() {
+    public void aRowOpensItsEssayAndTheShareIconSharesThroughTheChosenPlatform() throws Exception {
         list(1).findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity essay = Screens.follow(main);
         assertTrue(essay instanceof EssayWebActivity);
         assertEquals("2", essay.getIntent().getStringExtra("mediaId"));
+        // An article's page shows its title and content.
+        list(0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity article = Screens.follow(main);
+        Screens.await();
+        String page = Screens.page(shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page, page.contains("<h1>信用卡还款的五个小技巧</h1><p>按时还款，合理使用免息期。</p>"));
 
         list(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_share).performClick();
         Screens.await();

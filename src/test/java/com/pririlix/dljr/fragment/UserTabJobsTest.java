@@ -121,6 +121,7 @@ public class UserTabJobsTest {
             assertEquals(MyWebActivity.class.getName(), page.getComponent().getClassName());
             assertTrue(page.getStringExtra(CM.URL), page.getStringExtra(CM.URL).startsWith("http://127.0.0.1:" + Screens.port())
                     && page.getStringExtra(CM.URL).endsWith(pages[i]));
+            Screens.page(page.getStringExtra(CM.URL));
         }
 
         // enableCC "0": no card row, help turned off.

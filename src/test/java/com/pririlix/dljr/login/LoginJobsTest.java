@@ -239,6 +239,7 @@ public class LoginJobsTest {
         assertTrue(web instanceof MyWebActivity);
         ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.webview));
         assertEquals(DataHandler.getDomain() + prefs(web).getString(CM.AGREEMENT, null), view.getLastLoadedUrl());
+        Screens.page(view.getLastLoadedUrl());
 
         MyWebActivity.JsInterface js = (MyWebActivity.JsInterface) view.getJavascriptInterface("H5Android");
         String id = App.getUserId_2();

@@ -123,10 +123,7 @@ public class AccountJobsTest {
         toast("密码错误");
         assertNull(shadowOf(verify).getNextStartedActivity());
 
-        minute();
-        click(verify.findViewById(R.id.getCode_btn));
-        toast("发送成功");
-        type(verify, R.id.phone_edit, BackendServer.smsCode(MOBILE));
+        // The wrong password did not spend the code: the retry goes on with it.
         type(verify, R.id.pwd_edit, "secret1");
         click(verify.findViewById(R.id.btn_text));
         Activity change = next(verify);

@@ -66,11 +66,12 @@ public class OrderFragmentsTest {
     public void allOrdersListTheAppliedLoansAndWaitingOnesListNone() throws Exception {
         Screens.register("13812345678", "secret1");
         login("13812345678", "secret1");
-        post("/loanOrder/applyBank", "loanAmount=5000&loanPeriod=12&loanProductId=1&repaymentPeriods=12");
+        // BankDetailActivity asks in 万; the lists show 元.
+        post("/loanOrder/applyBank", "loanAmount=8&loanPeriod=12&loanProductId=1&repaymentPeriods=12");
         post("/finance/loanApply", "loanAmount=800&loanPeriod=15&loanRate=2&periodUnit=1&repaymentPeriods=1");
 
         String bank = Screens.texts(show(new BankAllOrderFragment()));
-        assertTrue(bank, bank.contains("申请中 | 金额:5000元") && bank.contains("查看进度"));
+        assertTrue(bank, bank.contains("申请中 | 金额:80000元") && bank.contains("查看进度"));
         String cash = Screens.texts(show(new FastAllOrderFragment()));
         assertTrue(cash, cash.contains("现金借款") && cash.contains("金额:800元 | 期数:15日"));
         // Status "1" lists only orders waiting for the loan: none yet.
