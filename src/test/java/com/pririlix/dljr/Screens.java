@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helpers: run the main looper while the backend answers, follow started screens, read and draw them. */
 public class Screens {
 
-    /** Lets ms of app time pass, giving Volley's threads real time to answer. */
+    /** Lets ms of app time pass, for the app's own fixed waits (the splash, a refresh delay); await waits for the backend. */
     public static void pass(long ms) {
         for (long t = 0; t < ms; t += 50) {
             try {
