@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-import static com.pririlix.dljr.fragment.UserTabJobsTest.login;
 import static com.pririlix.dljr.fragment.UserTabJobsTest.next;
 import static com.pririlix.dljr.fragment.UserTabJobsTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +38,7 @@ public class ApplyActivityTest {
     @Test
     public void showsTheCollectedDataAndSubmitsOnceAgreed() throws Exception {
         Screens.register("13812345678", "secret1");
-        login("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
         Activity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
         Screens.await();
         assertTrue(Screens.texts(apply), Screens.texts(apply).contains("家人(13900000001)"));

@@ -53,11 +53,6 @@ public class UserTabJobsTest {
         BackendServer.stop();
     }
 
-    /** Logs in through the login form; Screens.login waits for the answer. */
-    public static void login(String mobile, String pass) {
-        Screens.login(mobile, pass);
-    }
-
     /** Lets the app's calls be answered, checks that the latest toast reads text, and clears the toasts. */
     public static void toast(String text) {
         Screens.await();
@@ -91,7 +86,7 @@ public class UserTabJobsTest {
     @Test
     public void userTabShowsTheMaskedMobileAndOpensEachRow() throws Exception {
         Screens.register("13812345678", "secret1");
-        login("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
         MainActivity main = userTab("1");
         assertTrue(Screens.texts(main), Screens.texts(main).contains("138****5678 | 邀请码:YQ1"));
         // The avatar: Glide's drawable of the downloaded picture replaces the placeholder.
@@ -133,7 +128,7 @@ public class UserTabJobsTest {
     @Test
     public void redPacketsListCouponsAndPackets() throws Exception {
         Screens.register("13812345678", "secret1");
-        login("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
         Activity packets = Robolectric.buildActivity(RedPacketAct.class).setup().get();
         Screens.await();
         String texts = Screens.texts(packets);
@@ -144,7 +139,7 @@ public class UserTabJobsTest {
     @Test
     public void surveySubmitsTheChosenScore() throws Exception {
         Screens.register("13812345678", "secret1");
-        login("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
         Activity survey = Robolectric.buildActivity(PleasedActivity.class).setup().get();
         RecyclerView list = (RecyclerView) survey.findViewById(R.id.recycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -23,7 +23,6 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-import static com.pririlix.dljr.fragment.UserTabJobsTest.login;
 import static com.pririlix.dljr.fragment.UserTabJobsTest.next;
 import static com.pririlix.dljr.fragment.UserTabJobsTest.toast;
 import static com.pririlix.dljr.fragment.UserTabJobsTest.userTab;
@@ -42,7 +41,7 @@ public class AccountJobsTest {
     public void up() throws Exception {
         BackendServer.start(Screens.port());
         Screens.register(MOBILE, "secret1");
-        login(MOBILE, "secret1");
+        Screens.login(MOBILE, "secret1");
     }
 
     @After
@@ -142,7 +141,7 @@ public class AccountJobsTest {
         App.getInstance().clearUserInfo();
         Screens.login(MOBILE, "secret1");
         toast("登录失败");
-        login(MOBILE, "newpass1");
+        Screens.login(MOBILE, "newpass1");
         assertTrue(App.getMyUser().isLogIn());
     }
 

@@ -21,7 +21,6 @@ import java.net.URL;
 
 import backend.BackendServer;
 
-import static com.pririlix.dljr.fragment.UserTabJobsTest.login;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,7 @@ public class OrderFragmentsTest {
     @Test
     public void allOrdersListTheAppliedLoansAndWaitingOnesListNone() throws Exception {
         Screens.register("13812345678", "secret1");
-        login("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
         // BankDetailActivity asks in 万; the lists show 元.
         post("/loanOrder/applyBank", "loanAmount=8&loanPeriod=12&loanProductId=1&repaymentPeriods=12");
         post("/finance/loanApply", "loanAmount=800&loanPeriod=15&loanRate=2&periodUnit=1&repaymentPeriods=1");
