@@ -156,7 +156,7 @@ public class BackendServer {
             // A refused sign-in shows the form again; a good one goes on to the signed-in page.
             status = ex.getResponseHeaders().containsKey("Location") ? 302 : 200;
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        } else if (path.startsWith("/FED/")) {
+        } else if (path.startsWith("/FED/") || path.startsWith("/bikestatic/")) {
             String html = h5(path);
             status = html == null ? 404 : 200;
             out = (html == null ? html("没有这个页面", "") : html).getBytes(StandardCharsets.UTF_8);
@@ -660,9 +660,12 @@ public class BackendServer {
      * The app's H5 pages under /FED/: a news article at its contentUrl, a bank's card application at
      * applyUrl, else one page for all the routes after '#': a line of script names it from data.json's
      * pages and shows a button for each bridge call (H5Android) that the route offers and the screen
-     * handles. Null for a missing article or bank.
+     * handles; the bike page under /bikestatic/. Null for a missing article, bank or page.
      */
     private String h5(String path) {
+        if (path.startsWith("/bikestatic/")) {
+            return path.equals("/bikestatic/bikeApp/test/home.html") ? html("绿惠出行", "") : null;
+        }
         if (path.startsWith("/FED/news/")) {
             for (JsonElement e : data.getAsJsonArray("medias")) {
                 JsonObject m = e.getAsJsonObject();

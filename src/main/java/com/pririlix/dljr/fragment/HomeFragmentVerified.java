@@ -176,7 +176,7 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
                 break;
             case R.id.iv_que://点击了问号
                 sp = getContext().getSharedPreferences(CM.Prefer, 0);
-                String HelpCenterUrl = DataHandler.getDomain() + sp.getString(CM.H5helpCenter, "");
+                String HelpCenterUrl = DataHandler.getDomain() + sp.getString(CM.HELPCENTER, "");
                 this.intent = new Intent(getContext(), MyWebActivity.class);
                 this.intent.putExtra(CM.URL, HelpCenterUrl);
                 this.intent.putExtra(CM.TITLE, "常见问题");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.guide.SplashActivity;
 import com.pririlix.dljr.io.Sent;
 import com.pririlix.dljr.utils.CM;
 
@@ -67,7 +68,7 @@ public class HomeFragmentVerifiedTest {
     }
 
     @Test
-    public void appliesAfterConfirmingAndTheBikePageIsOnTheServer() {
+    public void appliesAfterConfirmingAndTheBikeAndHelpPagesAreOnTheServer() throws Exception {
         Sent sent = new Sent("/finance/loanApply");
         host.findViewById(R.id.btn_apply).performClick();
         assertEquals("请先输入借款金额", ShadowToast.getTextOfLatestToast());
@@ -91,5 +92,14 @@ public class HomeFragmentVerifiedTest {
         Screens.await();
         String url = shadowOf(host).getNextStartedActivity().getStringExtra(CM.URL);
         assertTrue(url, url.startsWith(host.getString(R.string.server_url) + "/bikestatic/"));
+        assertTrue(Screens.page(url).contains("<h1>绿惠出行</h1>"));
+
+        // The splash stores the help center's route, which "?" opens.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.await();
+        host.findViewById(R.id.iv_que).performClick();
+        url = shadowOf(host).getNextStartedActivity().getStringExtra(CM.URL);
+        assertEquals(host.getString(R.string.server_url) + "/FED/creditApp/index.html#/help-center", url);
+        Screens.page(url);
     }
 }
