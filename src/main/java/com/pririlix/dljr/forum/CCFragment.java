@@ -67,6 +67,8 @@ public class CCFragment extends AppbarFragment implements VolleyRequest.CallResu
     private String bankName = null;
     private String creditCardId,creditcardApplyKey=null;
     private ImageView ivback;
+    /** Whether the page shown is the app's own: H5Android answers no other page. */
+    private volatile boolean ownPage;
 
     @Override
     @Nullable
@@ -132,6 +134,7 @@ public class CCFragment extends AppbarFragment implements VolleyRequest.CallResu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        webview.destroy();
         ButterKnife.unbind(this);
     }
 
@@ -191,11 +194,13 @@ public class CCFragment extends AppbarFragment implements VolleyRequest.CallResu
 
         @JavascriptInterface
         public void login(){
+            if (!ownPage) return;
             toLogin();
         }
 
         @JavascriptInterface
         public String getUserId(){
+            if (!ownPage) return null;
             String userId = App.getUserId_2();
             webview.postDelayed(new Runnable() {
                 @Override
@@ -211,6 +216,7 @@ public class CCFragment extends AppbarFragment implements VolleyRequest.CallResu
 
         @JavascriptInterface
         public void  banklist(String banklist) throws JSONException {
+            if (!ownPage) return;
             final JSONObject bankinfo = new JSONObject(banklist);
             bankName = bankinfo.getString("bankName");
             creditCardId = bankinfo.getString("creditCardId");
@@ -222,13 +228,16 @@ public class CCFragment extends AppbarFragment implements VolleyRequest.CallResu
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            ownPage = url.startsWith(DataHandler.getDomain() + "/");
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (url.contains("/FED/creditApp/index.html#/find")) {
+            if (url.contains("/FED/creditApp/index.html#/creditMain")) {
                 ibBack.setVisibility(View.GONE);
+            }else {
+                ibBack.setVisibility(View.VISIBLE);
             }
             if(creditcardApplyKey != null &&bankName!=null && url.contains(creditcardApplyKey)){
                 getCardLog(bankName,url);

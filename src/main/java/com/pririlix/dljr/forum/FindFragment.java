@@ -67,6 +67,8 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
     private String bankName = null;
     private String creditCardId,creditcardApplyKey=null;
     private ImageView ivback;
+    /** Whether the page shown is the app's own: H5Android answers no other page. */
+    private volatile boolean ownPage;
 
     @Override
     @Nullable
@@ -132,6 +134,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        webview.destroy();
         ButterKnife.unbind(this);
     }
 
@@ -191,11 +194,13 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
 
         @JavascriptInterface
         public void login(){
+            if (!ownPage) return;
             toLogin();
         }
 
         @JavascriptInterface
         public String getUserId(){
+            if (!ownPage) return null;
             String userId = App.getUserId_2();
             webview.postDelayed(new Runnable() {
                 @Override
@@ -211,6 +216,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
 
         @JavascriptInterface
         public void  banklist(String banklist) throws JSONException {
+            if (!ownPage) return;
             final JSONObject bankinfo = new JSONObject(banklist);
             bankName = bankinfo.getString("bankName");
             creditCardId = bankinfo.getString("creditCardId");
@@ -222,6 +228,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            ownPage = url.startsWith(DataHandler.getDomain() + "/");
         }
 
         @Override

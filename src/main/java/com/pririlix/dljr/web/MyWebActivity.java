@@ -38,6 +38,8 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
     private String bankName = null;
     private String creditCardId;
     private String creditcardApplyKey = null;
+    /** Whether the page shown is the app's own: H5Android answers no other page. */
+    private volatile boolean ownPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,19 +140,22 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
 
         @JavascriptInterface
         public void login() {
+            if (!ownPage) return;
             MyWebActivity.this.toLogin();
         }
 
         @JavascriptInterface
         public void share() {
+            if (!ownPage) return;
             String path = getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).getString(CM.SHARE,DataHandler.DOMAIN+"/FED/wx-creditApp/#/friendCoop") + "?userId=" + mUserId;
-            ShareContent sc = new ShareContent(getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).getString(CM.SHARE,"/FED/wx-creditApp/#/friendCoop") + "?userId=" + mUserId, getString(R.string.app_name), "共享单车  绿色出行");
+            ShareContent sc = new ShareContent(path, getString(R.string.app_name), "共享单车  绿色出行");
             ShareDialog f = ShareDialog.newInstance(sc);
             f.show(getSupportFragmentManager(), null);
         }
 
         @JavascriptInterface
         public String getUserId() {
+            if (!ownPage) return null;
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -163,6 +168,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
 
         @JavascriptInterface
         public void banklist(String jsonString) throws JSONException {
+            if (!ownPage) return;
             JSONObject jsonObject = new JSONObject(jsonString);
             bankName = jsonObject.getString("bankName");
             creditCardId = jsonObject.getString("creditCardId");
@@ -174,6 +180,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            ownPage = url.startsWith(DataHandler.getDomain() + "/");
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.pririlix.dljr.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class CCFragmentTest {
         assertEquals("javascript:_showUserId(\"1\")", Loads.urls.get(1));
 
         Object bridge = shadowOf(web).getJavascriptInterface("H5Android");
+        shadowOf(web).getWebViewClient().onPageStarted(web, Loads.urls.get(0), null);
         assertEquals("1", bridge.getClass().getMethod("getUserId").invoke(bridge));
         bridge.getClass().getMethod("login").invoke(bridge);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -90,8 +92,13 @@ public class CCFragmentTest {
         bridge.getClass().getMethod("banklist", String.class).invoke(bridge,
                 "{\"bankName\":\"招商银行\",\"creditCardId\":\"7\",\"creditcardApplyKey\":\"cmbapply\"}");
         shadowOf(web).getWebViewClient().onPageFinished(web, domain + "/FED/creditApp/index.html#/cardList");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://bank.example/cmbapply?card=7", null);
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://bank.example/cmbapply?card=7");
         Screens.await();
+        // The bank's page gets no answer from the bridge.
+        assertNull(bridge.getClass().getMethod("getUserId").invoke(bridge));
+        bridge.getClass().getMethod("login").invoke(bridge);
+        assertNull(shadowOf(main).getNextStartedActivity());
         sent.stop();
         assertEquals(1, sent.bodies.size());
         String body = java.net.URLDecoder.decode(sent.bodies.get(0), "UTF-8");
@@ -105,9 +112,15 @@ public class CCFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit()
                 .putString(CM.FIND, "/FED/creditApp/index.html#/find").apply();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
+        FindFragment find = new FindFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
         assertEquals(host.getString(R.string.server_url) + "/FED/creditApp/index.html#/find", Loads.urls.get(0));
         Screens.page(Loads.urls.get(0));
         assertEquals("javascript:_showUserId(\"1\")", Loads.urls.get(1));
+        // Leaving the page releases its WebView, so no late progress reaches the unbound views.
+        Screens.await();
+        WebView web = (WebView) find.getView().findViewById(R.id.webview);
+        host.getSupportFragmentManager().beginTransaction().remove(find).commitNow();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

@@ -241,6 +241,7 @@ public class LoginJobsTest {
         assertEquals(DataHandler.getDomain() + prefs(web).getString(CM.AGREEMENT, null), view.getLastLoadedUrl());
         Screens.page(view.getLastLoadedUrl());
 
+        view.getWebViewClient().onPageStarted((WebView) web.findViewById(R.id.webview), view.getLastLoadedUrl(), null);
         MyWebActivity.JsInterface js = (MyWebActivity.JsInterface) view.getJavascriptInterface("H5Android");
         String id = App.getUserId_2();
         assertEquals(id, js.getUserId());
