@@ -1,6 +1,7 @@
 package com.pririlix.dljr.borrow;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -30,6 +31,8 @@ import com.pririlix.dljr.utils.YUtils;
 public class H5BorrowFragment extends AppbarFragment {
     private SwipeRefreshLayout swipe;
     private WebView webview;
+    /** Whether the page shown is the app's own: H5Android answers no other page. */
+    private volatile boolean ownPage;
 
     @Override
     @Nullable
@@ -66,6 +69,12 @@ public class H5BorrowFragment extends AppbarFragment {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                ownPage = url.startsWith(DataHandler.getDomain() + "/");
+            }
+
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
             }
@@ -99,11 +108,13 @@ public class H5BorrowFragment extends AppbarFragment {
 
         @JavascriptInterface
         public void login() {
+            if (!ownPage) return;
             YUtils.startActivity(H5BorrowFragment.this, LoginActivity.class);
         }
 
         @JavascriptInterface
         public String getUserId() {
+            if (!ownPage) return null;
             webview.post(new Runnable() {
                 @Override
                 public void run() {

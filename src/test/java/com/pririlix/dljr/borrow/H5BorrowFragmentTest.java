@@ -2,9 +2,12 @@ package com.pririlix.dljr.borrow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.webkit.WebView;
 import android.widget.TabHost;
 
 import com.pririlix.dljr.R;
@@ -46,6 +49,13 @@ public class H5BorrowFragmentTest {
             assertTrue(Screens.texts(main).contains("借款"));
             assertEquals(app.getString(R.string.server_url) + "/FED/creditApp/index.html#/loanlist", CCFragmentTest.Loads.urls.get(0));
             Screens.page(CCFragmentTest.Loads.urls.get(0));
+            // The bridge answers the loan list, and no lender's page that it links to.
+            WebView web = (WebView) main.findViewById(R.id.webview);
+            Object bridge = shadowOf(web).getJavascriptInterface("H5Android");
+            shadowOf(web).getWebViewClient().onPageStarted(web, CCFragmentTest.Loads.urls.get(0), null);
+            assertEquals("1", bridge.getClass().getMethod("getUserId").invoke(bridge));
+            shadowOf(web).getWebViewClient().onPageStarted(web, "https://lender.example/apply", null);
+            assertNull(bridge.getClass().getMethod("getUserId").invoke(bridge));
         } finally {
             Screens.await();
             BackendServer.stop();
