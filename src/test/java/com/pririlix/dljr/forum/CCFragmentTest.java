@@ -120,6 +120,10 @@ public class CCFragmentTest {
         // Leaving the page releases its WebView, so no late progress reaches the unbound views.
         Screens.await();
         WebView web = (WebView) find.getView().findViewById(R.id.webview);
+        // A page linked from elsewhere gets no answer from the bridge.
+        Object bridge = shadowOf(web).getJavascriptInterface("H5Android");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://bank.example/apply", null);
+        assertNull(bridge.getClass().getMethod("getUserId").invoke(bridge));
         host.getSupportFragmentManager().beginTransaction().remove(find).commitNow();
         assertTrue(shadowOf(web).wasDestroyCalled());
     }
