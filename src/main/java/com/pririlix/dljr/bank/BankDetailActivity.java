@@ -154,9 +154,9 @@ public class BankDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field is skipped so that clearing the input does not throw in
-                // Integer.parseInt, but non-numeric or out-of-range text still reaches it.
-                if(!TextUtils.isEmpty(s.toString())) {
+                // Nothing is redrawn while either field is empty, so that clearing an input does not
+                // throw in Integer.parseInt, but non-numeric or out-of-range text still reaches it.
+                if(!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etPeriod.getText())) {
                     // Either field changing rebuilds the whole data set, because both values feed
                     // every figure.
                     pieChart.setData(getPieData());
@@ -177,7 +177,7 @@ public class BankDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etAmount.getText())) {
                     pieChart.setData(getPieData());
                 }
             }
@@ -227,7 +227,7 @@ public class BankDetailActivity extends BaseActivity {
 
         ArrayList<PieEntry> list = new ArrayList<>();
         //本金
-        int amount = Integer.parseInt(etAmount.getText().toString()) * 10000;
+        long amount = Integer.parseInt(etAmount.getText().toString()) * 10000;
         //贷款期限
         int period = Integer.parseInt(etPeriod.getText().toString());
         //本息总额

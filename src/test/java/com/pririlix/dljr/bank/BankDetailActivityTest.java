@@ -1,10 +1,14 @@
 package com.pririlix.dljr.bank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -20,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
 
 import backend.BackendServer;
 
@@ -53,6 +61,19 @@ public class BankDetailActivityTest {
     }
 
     @Test
+    public void clearingOneFieldThenEditingTheOtherKeepsTheScreen() {
+        EditText amount = (EditText) detail.findViewById(R.id.et_amount);
+        EditText period = (EditText) detail.findViewById(R.id.et_period);
+        amount.setText("");
+        period.setText("6");
+        amount.setText("10");
+        period.setText("");
+        amount.setText("5");
+        period.setText("6");
+        assertTrue(Screens.texts(detail).contains("贷款5万/6月 | 利息3600.0元(1.2%/月)"));
+    }
+
+    @Test
     public void applyingGoesThroughBothStepsToSuccess() throws Exception {
         Screens.register("13800000001", "abc123");
         Screens.login("13800000001", "abc123");
@@ -62,12 +83,44 @@ public class BankDetailActivityTest {
         step1.findViewById(R.id.tv_next).performClick();
         Activity step2 = Screens.follow(step1);
         assertTrue(Screens.texts(step2).contains("13800000001"));
+        // The answers: a profession from its picker, the salary and the age typed.
+        step2.findViewById(R.id.tv_profession).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        ((EditText) step2.findViewById(R.id.et_salary_amount)).setText("8000");
+        ((EditText) step2.findViewById(R.id.et_age)).setText("30");
         step2.findViewById(R.id.tv_apply).performClick();
         Screens.await();
         sent.stop();
-        for (String p : new String[]{"loanAmount=15", "loanPeriod=12", "loanProductId=1", "repaymentPeriods=1", "userId=1"}) {
-            assertTrue(sent.bodies.get(0), sent.bodies.get(0).contains(p));
+        String body = URLDecoder.decode(sent.bodies.get(0), "UTF-8");
+        for (String p : new String[]{"loanAmount=15", "loanPeriod=12", "loanProductId=1", "repaymentPeriods=1", "userId=1",
+                "profession=白领", "salaryAmount=8000", "age=30", "credit="}) {
+            assertTrue(body, body.contains(p));
         }
+        assertEquals(BankSuccessActivity.class, Screens.follow(step2).getClass());
+    }
+
+    @Test
+    public void step2SendsNothingWhileTheAgreementIsUnticked() throws Exception {
+        Screens.register("13800000001", "abc123");
+        Screens.login("13800000001", "abc123");
+        detail.findViewById(R.id.tv_apply).performClick();
+        Activity step1 = Screens.follow(detail);
+        step1.findViewById(R.id.tv_next).performClick();
+        Activity step2 = Screens.follow(step1);
+        Sent sent = new Sent("/loanOrder/applyBank");
+        ((CheckBox) step2.findViewById(R.id.cb_agree)).setChecked(false);
+        step2.findViewById(R.id.tv_apply).performClick();
+        Screens.await();
+        assertEquals("请先同意贷款服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.bodies.isEmpty());
+        assertNull(Screens.follow(step2));
+
+        ((CheckBox) step2.findViewById(R.id.cb_agree)).setChecked(true);
+        step2.findViewById(R.id.tv_apply).performClick();
+        Screens.await();
+        sent.stop();
+        assertEquals(1, sent.bodies.size());
         assertEquals(BankSuccessActivity.class, Screens.follow(step2).getClass());
     }
 }
