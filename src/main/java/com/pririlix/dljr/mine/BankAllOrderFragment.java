@@ -91,8 +91,9 @@ public class BankAllOrderFragment extends SwipeFragment
                 // example 0 gives 1970-01-01 in UTC.
                 helper.setText(R.id.tv_time,
                         dateFormat.format(new Date(item.getCreate_time())));
-                // Only status -1 sets the orange background, and other statuses never reset it, so
-                // a recycled row can keep it; unknown statuses also leave the old text.
+                // The orange background is cleared first and set again only for status -1, so a
+                // recycled row does not keep it; unknown statuses leave the old text.
+                helper.setBackgroundRes(R.id.tv_look, 0);
                 switch (item.getStatus()) {
                     case -1:
                         helper.setText(R.id.tv_status, "未通过");

@@ -91,9 +91,10 @@ public class FastAllOrderFragment extends SwipeFragment implements RecyclerAdapt
                 // getCreate_time is taken as epoch milliseconds; a value of 0 displays as
                 // 1970-01-01 in the device time zone.
                 helper.setText(R.id.tv_time, dateFormat.format(new Date(item.getCreate_time())));
-                // Only status -1 sets the orange background on tv_look; other statuses never reset
-                // it, so a recycled row can keep it. Unknown statuses leave both texts as they
-                // were.
+                // The orange background on tv_look is cleared first and set again only for status
+                // -1, so a recycled row does not keep it. Unknown statuses leave both texts as
+                // they were.
+                helper.setBackgroundRes(R.id.tv_look, 0);
                 switch (item.getStatus()) {
                     case -1://未通过
                         helper.setText(R.id.tv_status, "未通过");

@@ -2,10 +2,16 @@ package com.pririlix.dljr.mine;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pririlix.dljr.App;
+import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.bean.BankOrder;
+import com.pririlix.dljr.bean.FastOrder;
 import com.pririlix.dljr.utils.CM;
+import com.pririlix.dljr.widget.recycler.RecyclerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +24,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +86,25 @@ public class OrderFragmentsTest {
         for (Fragment waiting : new Fragment[]{new BankOrderFragment(), new FastOrderFragment()}) {
             String none = Screens.texts(show(waiting));
             assertTrue(none, none.contains("暂无数据") && !none.contains("申请中"));
+        }
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRowBoundAgainAfterARejectedOrderLosesTheRejectedStyle() {
+        Fragment[] lists = {new BankOrderFragment(), new BankAllOrderFragment(), new FastOrderFragment(), new FastAllOrderFragment()};
+        Class[] beans = {BankOrder[].class, BankOrder[].class, FastOrder[].class, FastOrder[].class};
+        for (int i = 0; i < lists.length; i++) {
+            show(lists[i]);
+            RecyclerView recycler = (RecyclerView) lists[i].getView().findViewById(R.id.recycler);
+            RecyclerAdapter adapter = (RecyclerAdapter) recycler.getAdapter();
+            adapter.setNewData(Arrays.asList((Object[]) new Gson().fromJson("[{status:-1},{status:0}]", beans[i])));
+            // One row shows the rejected order, then is bound to the next one, as a scrolled list reuses it.
+            RecyclerView.ViewHolder row = adapter.createViewHolder(recycler, adapter.getItemViewType(0));
+            adapter.bindViewHolder(row, 0);
+            assertNotNull(row.itemView.findViewById(R.id.tv_look).getBackground());
+            adapter.bindViewHolder(row, 1);
+            assertNull(row.itemView.findViewById(R.id.tv_look).getBackground());
         }
     }
 }
