@@ -172,13 +172,19 @@ public class ForgetActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.d(TAG, "onCheckedChanged: " + isChecked);
                 if (isChecked) {
-                    // This variation is set without TYPE_CLASS_TEXT, unlike the hidden case below.
-                    pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen and its views, so it stops when the screen goes.
+        timer.cancel();
+        super.onDestroy();
     }
 
 }

@@ -154,11 +154,10 @@ public class LoginActivity extends BaseActivity {
         cbDisplayPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Showing the password replaces the whole input type with the visible-password
-                // variation. Hiding it again needs TYPE_CLASS_TEXT combined with
-                // TYPE_TEXT_VARIATION_PASSWORD, because a variation alone does not mask the text.
+                // Both states combine TYPE_CLASS_TEXT with a variation, because a variation alone
+                // leaves the field without an input class.
                 if(isChecked){
-                    pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

@@ -240,13 +240,19 @@ public class RegisterActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.d("RegisterActivity", "onCheckedChanged: " + isChecked);
                 if (isChecked) {
-                    // Visible mode sets only the variation flag, without TYPE_CLASS_TEXT, while
-                    // hidden mode combines both flags.
-                    pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Both modes combine TYPE_CLASS_TEXT with the variation flag.
+                    pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen and its views, so it stops when the screen goes.
+        timer.cancel();
+        super.onDestroy();
     }
 }

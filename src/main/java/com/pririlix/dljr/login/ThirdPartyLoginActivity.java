@@ -203,5 +203,12 @@ public class ThirdPartyLoginActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen and its views, so it stops when the screen goes.
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
 }

@@ -125,7 +125,8 @@ public class ChangePassVerifyActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ChangePassVerifyActivity.this.pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    ChangePassVerifyActivity.this.pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ChangePassVerifyActivity.this.pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT
                             | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -187,5 +188,12 @@ public class ChangePassVerifyActivity extends BaseActivity {
                 },true);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen and its views, so it stops when the screen goes.
+        timer.cancel();
+        super.onDestroy();
     }
 }

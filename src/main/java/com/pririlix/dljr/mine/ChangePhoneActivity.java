@@ -180,13 +180,18 @@ public class ChangePhoneActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    // The visible variation is set without TYPE_CLASS_TEXT, unlike the hidden
-                    // branch below.
-                    pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen and its views, so it stops when the screen goes.
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -12,8 +12,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -151,6 +155,17 @@ public class LoginJobsTest {
         assertTrue(Screens.follow(reg) instanceof MainActivity);
         assertEquals("13800000002", App.getMyUser().getMobile());
         assertNotNull(prefs(reg).getString("sign", null));
+    }
+
+    @Test
+    public void registerShowsThePasswordAsTextToTheKeyboard() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        EditText pwd = (EditText) reg.findViewById(R.id.pwd_edit);
+        ((CheckBox) reg.findViewById(R.id.cbDisplayPassword)).setChecked(true);
+        EditorInfo keyboard = new EditorInfo();
+        pwd.onCreateInputConnection(keyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                keyboard.inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION));
     }
 
     @Test
