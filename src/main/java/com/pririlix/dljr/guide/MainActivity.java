@@ -103,53 +103,53 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
 
         mTabHost.getTabWidget().setShowDividers(0);
-        // With enableCC at "0" the tabs are home, [borrow], find, user, so indices 1 and 2 are
-        // gated. With enableCC set, indices 2 and 3 are gated. If enableLoan is also set, the
-        // shifted layout gates a different pair of tabs than when it is off.
+        // The find and user tabs are gated. With enableCC at "0" they are at indices 1 and 2,
+        // with enableCC set at 2 and 3, and the borrow tab, when enabled, moves both up by loan.
+        final int loan = enableloan.equals("0") ? 0 : 1;
         if(sp.getString(CM.enableCC,"0").equals("0")){
             // Replacing the tab view's click listener takes over the host's own tab switch. A
             // logged-out user is sent to login and the tab never changes.
-            mTabHost.getTabWidget().getChildTabViewAt(1).setOnClickListener(new View.OnClickListener() {
+            mTabHost.getTabWidget().getChildTabViewAt(1 + loan).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!App.getMyUser().isLogIn()) {
                         toLogin();
                     } else {
-                        mTabHost.setCurrentTab(1);
+                        mTabHost.setCurrentTab(1 + loan);
                         mTabHost.getTabWidget().requestFocus(2);
                     }
                 }
             });
-            mTabHost.getTabWidget().getChildTabViewAt(2).setOnClickListener(new View.OnClickListener() {
+            mTabHost.getTabWidget().getChildTabViewAt(2 + loan).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!App.getMyUser().isLogIn()) {
                         toLogin();
                     } else {
-                        mTabHost.setCurrentTab(2);
+                        mTabHost.setCurrentTab(2 + loan);
                         mTabHost.getTabWidget().requestFocus(2);
                     }
                 }
             });
         }else{
-            mTabHost.getTabWidget().getChildTabViewAt(2).setOnClickListener(new View.OnClickListener() {
+            mTabHost.getTabWidget().getChildTabViewAt(2 + loan).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!App.getMyUser().isLogIn()) {
                         toLogin();
                     } else {
-                        mTabHost.setCurrentTab(2);
+                        mTabHost.setCurrentTab(2 + loan);
                         mTabHost.getTabWidget().requestFocus(2);
                     }
                 }
             });
-            mTabHost.getTabWidget().getChildTabViewAt(3).setOnClickListener(new View.OnClickListener() {
+            mTabHost.getTabWidget().getChildTabViewAt(3 + loan).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!App.getMyUser().isLogIn()) {
                         toLogin();
                     } else {
-                        mTabHost.setCurrentTab(3);
+                        mTabHost.setCurrentTab(3 + loan);
                         mTabHost.getTabWidget().requestFocus(2);
                     }
                 }

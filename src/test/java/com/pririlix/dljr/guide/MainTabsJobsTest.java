@@ -2,6 +2,7 @@ package com.pririlix.dljr.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,17 @@ public class MainTabsJobsTest {
         Screens.register("13800000011", "secret11");
         Screens.login("13800000011", "secret11");
         tabView(main, 2).performClick();
+        assertEquals(2, host(main).getCurrentTab());
+    }
+
+    @Test
+    public void withTheBorrowTabTheGateStaysOnFindAndUser() {
+        MainActivity main = main("1", "1");
+        tabView(main, 4).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, host(main).getCurrentTab());
+        tabView(main, 2).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(2, host(main).getCurrentTab());
     }
 
