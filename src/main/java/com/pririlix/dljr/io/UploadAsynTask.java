@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Uploads one file as multipart form data. Params: 0 is the URL, 1 the local file path, 2 the
  * value sent as "fileExt", 3 the name and 4 the value of a second text field. Fewer than five
- * params throws inside doInBackground and the result is an empty string.
+ * params throws inside doInBackground and the result is an empty string, reported as a failure.
  */
 public class UploadAsynTask extends AsyncTask<String, Void, String> {
 	private Context ct;
@@ -57,8 +57,7 @@ public class UploadAsynTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... param) {
 		StringBuilder sb = new StringBuilder();
-		try {
-			FileInputStream is = new FileInputStream(param[1]);
+		try (FileInputStream is = new FileInputStream(param[1])) {
 			// The file name is whatever follows the last "/". For "/sdcard/a.jpg" that is "a.jpg",
 			// and a path with no "/" is used whole.
 			int tp = param[1].lastIndexOf("/");
@@ -115,14 +114,13 @@ public class UploadAsynTask extends AsyncTask<String, Void, String> {
 				sb.append(lb);
 			}
 			reader.close();
-			// The dialog is dismissed only on success. On an exception it stays open until the
-			// user cancels it.
 			dg.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
+			dg.dismiss();
 		}
 
-		// The result is empty on any failure, and onPostExecute then sends nothing.
+		// The result is empty on any failure, and onPostExecute then sends CM.ERROR.
 		return sb.toString();
 	}
 
@@ -132,8 +130,10 @@ public class UploadAsynTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		// A message is sent only when a handler is set and the response is not empty.
-		if (!TextUtils.isEmpty(result) && hand != null) {
+		// A message is sent only when a handler is set; an empty response is sent as CM.ERROR.
+		if (TextUtils.isEmpty(result) && hand != null) {
+			hand.sendMessage(hand.obtainMessage(CM.ERROR, "上传失败"));
+		} else if (!TextUtils.isEmpty(result) && hand != null) {
 			try {
 				Bundle bundle = new Bundle();
 				int what = CM.ERROR;
