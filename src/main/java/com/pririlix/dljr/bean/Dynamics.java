@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable feed entry. Only the two Person fields are parcelled.
+ * Parcelable feed entry. All its fields are parcelled.
  */
 public class Dynamics implements Parcelable {
 
@@ -104,8 +104,7 @@ public class Dynamics implements Parcelable {
 	}
 
 	/**
-	 * Reads the same two Parcelables in the order writeToParcel writes them. The other scalar
-	 * fields keep their defaults, 0 or null, after unparcelling.
+	 * Reads the fields in the order writeToParcel writes them.
 	 */
 	public void readFromParcel(Parcel in) {
 		// Person's class loader is passed so the framework can load the concrete class during
@@ -114,6 +113,12 @@ public class Dynamics implements Parcelable {
 				.getClassLoader()));
 		this.setFollowUserOther((Person) in.readParcelable(Person.class
 				.getClassLoader()));
+		this.setPostType(in.readInt());
+		this.setFollowActionType(in.readInt());
+		this.setFollowPostID(in.readString());
+		this.setFollowActionTime(in.readLong());
+		this.setFollowImgUrl(in.readString());
+		this.setFollowContent(in.readString());
 	}
 
 	@Override
@@ -127,6 +132,12 @@ public class Dynamics implements Parcelable {
 		// written and read back as null.
 		dest.writeParcelable(this.getFollowUser(), 0);
 		dest.writeParcelable(this.getFollowUserOther(), 0);
+		dest.writeInt(this.getPostType());
+		dest.writeInt(this.getFollowActionType());
+		dest.writeString(this.getFollowPostID());
+		dest.writeLong(this.getFollowActionTime());
+		dest.writeString(this.getFollowImgUrl());
+		dest.writeString(this.getFollowContent());
 	}
 
 }
