@@ -18,7 +18,8 @@ public class CameraDelegate {
         mActivity = activity;
     }
 
-    public CameraDelegate(Camera camera) {
+    public CameraDelegate(Activity activity, Camera camera) {
+        mActivity = activity;
         mCamera = camera;
     }
 
