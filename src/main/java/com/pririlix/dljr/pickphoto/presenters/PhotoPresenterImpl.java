@@ -2,6 +2,7 @@ package com.pririlix.dljr.pickphoto.presenters;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.util.SparseArray;
 
 import com.pririlix.dljr.pickphoto.loader.MediaStoreHelper;
 import com.pririlix.dljr.pickphoto.model.LocalMedia;
@@ -9,6 +10,7 @@ import com.pririlix.dljr.pickphoto.model.LocalMediaFolder;
 import com.pririlix.dljr.utils.CM;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,10 +32,11 @@ public class PhotoPresenterImpl {
     }
 
     /**
-     * A new result handler is created per call, so cached partial results from a previous scan are
-     * not reused by it.
+     * A new result handler is created and the cached result cleared per call, so partial results
+     * from a previous scan are not reused by it.
      */
     public void initialized(int scanType) {
+        data = null;
         callback = new MyMediaResult(scanType);
         getPhotosByLoader(scanType);
     }
@@ -60,6 +63,9 @@ public class PhotoPresenterImpl {
     private class MyMediaResult implements MediaStoreHelper.MediaResultCallback {
         //当前图库的类型
         private int choice;
+        // Each type's latest folders, without the "all" folder; a type that reports again
+        // replaces its own.
+        private SparseArray<List<LocalMediaFolder>> typeFolders = new SparseArray<>();
 
         public MyMediaResult(int choice) {
             this.choice = choice;
@@ -86,11 +92,20 @@ public class PhotoPresenterImpl {
                     weakCallback.get().onMediaResult(folders, type);
                 }
             } else {
+                typeFolders.put(type, new ArrayList<>(result));
                 if (data == null) {
                     // First of several results is cached only; nothing reaches the caller until
                     // another type finishes.
                     data = result;
                 } else {
+                    // The other types' folders are joined anew, so no earlier "all" folder or
+                    // earlier result of this type is merged again.
+                    data = new ArrayList<>();
+                    for (int i = 0; i < typeFolders.size(); i++) {
+                        if (typeFolders.keyAt(i) != type) {
+                            data.addAll(typeFolders.valueAt(i));
+                        }
+                    }
                     List<LocalMediaFolder> allMediaList = null;
                     LocalMediaFolder allMedia = new LocalMediaFolder();
                     allMedia.setBucketId("all");
@@ -110,8 +125,7 @@ public class PhotoPresenterImpl {
                         }
 
                         if (allMediaList == null) {
-                            // The second result is appended to the cached list, so folders of the
-                            // first-arriving type come first.
+                            // The new result is appended after the other types' folders.
                             data.addAll(result);
                             allMediaList = data;
                         }
