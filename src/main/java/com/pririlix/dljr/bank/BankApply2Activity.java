@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Second step of a bank loan application: collects profile answers through pickers and submits them
- * with the loan chosen earlier, which arrives in the launching intent's extras.
+ * Second step of a bank loan application: collects profile answers through pickers and submits the
+ * loan chosen earlier, which arrives in the launching intent's extras.
  */
 public class BankApply2Activity extends BaseActivity {
 
@@ -105,7 +105,8 @@ public class BankApply2Activity extends BaseActivity {
 
     /**
      * Each list's position is what a picker reports back, so the order here decides which label
-     * lands in the matching text view. The label text shown is what the application sends.
+     * lands in the matching text view. Only the label text is shown; none of these answers is sent
+     * with the application.
      */
     private void initData() {
         job.add("白领");
@@ -156,9 +157,9 @@ public class BankApply2Activity extends BaseActivity {
             case R.id.tv_protocol:
                 break;
             case R.id.tv_apply:
-                // Nothing is sent until the agreement box is ticked. The request carries the loan
-                // amount, period and product id from the previous screen, the user id and the
-                // answers as shown; an answer not given is sent empty.
+                // Nothing is sent until the agreement box is ticked. The request carries only the
+                // loan amount, period and product id from the previous screen plus the user id; the
+                // picked answers, salary amount and age are not sent.
                 if (!cbAgree.isChecked()) {
                     ToastUtils.showShort(this, "请先同意贷款服务协议");
                     break;
@@ -170,16 +171,6 @@ public class BankApply2Activity extends BaseActivity {
                 // Repayment is always sent as a single period, whatever loanPeriod holds.
                 map.put("repaymentPeriods", "1");
                 map.put("userId", App.getUserId_2());
-                map.put("profession", tvProfession.getText().toString());
-                map.put("salaryType", tvSalaryType.getText().toString());
-                map.put("salaryAmount", etSalaryAmount.getText().toString());
-                map.put("companyAge", tvCompanyOld.getText().toString());
-                map.put("liveBool", tvLiveBool.getText().toString());
-                map.put("social", tvSocial.getText().toString());
-                map.put("houseType", tvHouseType.getText().toString());
-                map.put("carBool", tvCarBool.getText().toString());
-                map.put("credit", tvCredit.getText().toString());
-                map.put("age", etAge.getText().toString());
                 DataHandler.sendTrueRequest(map, BankApply2Activity.this, new VolleyRequest.CallResult() {
 
                     @Override
@@ -222,8 +213,8 @@ public class BankApply2Activity extends BaseActivity {
                 opsalaryType.show();
                 break;
             case R.id.tv_company_old:
-                // Company-age ranges come from companyAge; the selected range is shown as text,
-                // which the application sends.
+                // Company-age ranges come from companyAge; the selected range is shown as text
+                // only.
                 opcompanyAge = new OptionsPickerView.Builder(BankApply2Activity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {

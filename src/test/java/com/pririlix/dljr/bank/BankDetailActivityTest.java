@@ -3,11 +3,9 @@ package com.pririlix.dljr.bank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -24,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URLDecoder;
 
 import backend.BackendServer;
 
@@ -83,19 +78,11 @@ public class BankDetailActivityTest {
         step1.findViewById(R.id.tv_next).performClick();
         Activity step2 = Screens.follow(step1);
         assertTrue(Screens.texts(step2).contains("13800000001"));
-        // The answers: a profession from its picker, the salary and the age typed.
-        step2.findViewById(R.id.tv_profession).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        ((EditText) step2.findViewById(R.id.et_salary_amount)).setText("8000");
-        ((EditText) step2.findViewById(R.id.et_age)).setText("30");
         step2.findViewById(R.id.tv_apply).performClick();
         Screens.await();
         sent.stop();
-        String body = URLDecoder.decode(sent.bodies.get(0), "UTF-8");
-        for (String p : new String[]{"loanAmount=15", "loanPeriod=12", "loanProductId=1", "repaymentPeriods=1", "userId=1",
-                "profession=白领", "salaryAmount=8000", "age=30", "credit="}) {
-            assertTrue(body, body.contains(p));
+        for (String p : new String[]{"loanAmount=15", "loanPeriod=12", "loanProductId=1", "repaymentPeriods=1", "userId=1"}) {
+            assertTrue(sent.bodies.get(0), sent.bodies.get(0).contains(p));
         }
         assertEquals(BankSuccessActivity.class, Screens.follow(step2).getClass());
     }
@@ -114,13 +101,7 @@ public class BankDetailActivityTest {
         Screens.await();
         assertEquals("请先同意贷款服务协议", ShadowToast.getTextOfLatestToast());
         assertTrue(sent.bodies.isEmpty());
-        assertNull(Screens.follow(step2));
-
-        ((CheckBox) step2.findViewById(R.id.cb_agree)).setChecked(true);
-        step2.findViewById(R.id.tv_apply).performClick();
-        Screens.await();
         sent.stop();
-        assertEquals(1, sent.bodies.size());
-        assertEquals(BankSuccessActivity.class, Screens.follow(step2).getClass());
+        assertNull(Screens.follow(step2));
     }
 }
