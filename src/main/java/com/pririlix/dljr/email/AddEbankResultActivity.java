@@ -159,14 +159,16 @@ public class AddEbankResultActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     Intent intent = new Intent(AddEbankResultActivity.this, BillDetailsAct.class);
                                     intent.putExtra("cardId", item.getCard().getId());
-                                    // Every detail extra is taken from the card's first bill, so a
-                                    // card with an empty bill list cannot open details.
-                                    intent.putExtra("billDate", item.getBills().get(0).getDateTo());
-                                    intent.putExtra("minRepayAmount", item.getBills().get(0).getMinRepayAmount());
-                                    intent.putExtra("amount", item.getBills().get(0).getAmount());
-                                    intent.putExtra("gracePeriod", MyBillFragment.getBetweenDay(item.getBills().get(0).getDateRepayment()));
                                     intent.putExtra("totalAmount", item.getCard().getTotalAmount());
-                                    intent.putExtra("repaymentDate", item.getBills().get(0).getDateRepayment());
+                                    // The bill extras are taken from the card's first bill; a card
+                                    // with an empty bill list opens details with its card extras only.
+                                    if (item.getBills().size() > 0) {
+                                        intent.putExtra("billDate", item.getBills().get(0).getDateTo());
+                                        intent.putExtra("minRepayAmount", item.getBills().get(0).getMinRepayAmount());
+                                        intent.putExtra("amount", item.getBills().get(0).getAmount());
+                                        intent.putExtra("gracePeriod", MyBillFragment.getBetweenDay(item.getBills().get(0).getDateRepayment()));
+                                        intent.putExtra("repaymentDate", item.getBills().get(0).getDateRepayment());
+                                    }
                                     intent.putExtra("bankName", item.getCard().getBankName());
                                     intent.putExtra("account", getLast4Num(item.getCard().getAccount()));
                                     intent.putExtra("fromCardBag", true);

@@ -55,6 +55,7 @@ public class AddEmailListtActivity extends BaseActivity {
     private ItemRemoveAdapter adapter;
     private Bundle bundle;
     private List<EmailAdded> list;
+    private LinearDivider divider;
     /**
      * Pattern gives dates like 2020-01-31; note SimpleDateFormat is not thread-safe, so keep it on
      * the main thread.
@@ -147,19 +148,19 @@ public class AddEmailListtActivity extends BaseActivity {
                     // Replaces list on every start; the old adapter keeps the previous list, which
                     // is why a new adapter is made below.
                     list = YUtils.fromJson(jo.get("mailBoxes"),new TypeToken<List<EmailAdded>>(){}.getType());
-                    // For an empty reply no adapter is created, so adapter keeps its earlier value
-                    // or stays null, and deleteTitle relies on it being set.
-                    if (list.size() > 0) {
+                    // A new adapter over the new list, even an empty one, so no row of an earlier
+                    // list stays shown; deleteTitle relies on it being set.
+                    if (list != null) {
                         adapter = new ItemRemoveAdapter(AddEmailListtActivity.this, list);
                         swiperecycler.setAdapter(adapter);
                     }
                     //设置布局管理器
                     swiperecycler.setLayoutManager(new LinearLayoutManager(AddEmailListtActivity.this));
-                    LinearDivider divider = new LinearDivider(AddEmailListtActivity.this, 0, 0);
+                    // Called on every onStart, so the divider of the last start is taken off first.
+                    if (divider != null) swiperecycler.removeItemDecoration(divider);
+                    divider = new LinearDivider(AddEmailListtActivity.this, 0, 0);
                     divider.setDrawLast(false);
                     divider.setDivider(getResources().getDrawable(R.drawable.essay_divider), 0, 0, 0);
-                    // Called on every onStart, so each return to this screen adds another divider
-                    // on top of the existing ones.
                     swiperecycler.addItemDecoration(divider);
                     swiperecycler.setAdapter(adapter);
                 }

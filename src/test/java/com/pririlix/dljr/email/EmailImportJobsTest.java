@@ -1,6 +1,7 @@
 package com.pririlix.dljr.email;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -115,6 +123,56 @@ public class EmailImportJobsTest {
         assertEquals("qq/home", next.getStringExtra("key"));
         assertEquals("邮箱登录", next.getStringExtra(CM.TITLE));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void importTheServerAnswersWithAnotherCodeEndsOnTheEmptyView() throws Exception {
+        // The server was restarted and no longer knows the user: it answers 请先登录.
+        BackendServer.stop();
+        BackendServer.start(Screens.port());
+        String login = DataHandler.getDomain() + "/mail/qq";
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AddEmailResultActivity.class).putExtra("type", "1")
+                .putExtra("url", login + "/home?sid=x").putExtra("key", "qq/home").putExtra("jump", login);
+        Activity result = Robolectric.buildActivity(AddEmailResultActivity.class, in).setup().get();
+        Screens.await();
+        assertEquals(View.GONE, result.findViewById(R.id.loading).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.empty).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void ebankCardWithNoBillYetOpensItsDetails() throws Exception {
+        // Of the two cards the bank lists, one has no statement yet: its bill list is empty.
+        HttpServer bank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bank.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                byte[] out = ("{\"code\":200,\"data\":{\"bill\":[{\"card\":{\"id\":7,\"bankName\":\"工商银行\","
+                        + "\"account\":\"6222020000004321\",\"accountName\":\"张三\",\"totalAmount\":5000},\"bills\":[]},"
+                        + "{\"card\":{\"id\":8,\"bankName\":\"招商银行\",\"account\":\"6225880000009876\",\"accountName\":\"张三\","
+                        + "\"totalAmount\":8000},\"bills\":[{\"amount\":420}]}]}}").getBytes("UTF-8");
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                ex.sendResponseHeaders(200, out.length);
+                ex.getResponseBody().write(out);
+                ex.close();
+            }
+        });
+        bank.start();
+        String domain = DataHandler.APP_DOMAIN;
+        DataHandler.APP_DOMAIN = "http://127.0.0.1:" + bank.getAddress().getPort();
+        Activity result;
+        try {
+            result = Robolectric.buildActivity(AddEbankResultActivity.class).setup().get();
+            Screens.await();
+        } finally {
+            DataHandler.APP_DOMAIN = domain;
+            bank.stop(0);
+        }
+        assertTrue(Screens.texts(result), Screens.texts(result).contains("工商银行6222020000004321 | 张三 | 0封"));
+        row(result, R.id.recycler, 0).performClick();
+        Activity details = Screens.follow(result);
+        assertTrue(details instanceof BillDetailsAct);
+        assertTrue(Screens.texts(details).startsWith("工商银行") && Screens.texts(details).contains("4321\t(尾号)"));
     }
 
     @Test
