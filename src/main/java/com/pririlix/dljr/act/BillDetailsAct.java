@@ -222,6 +222,7 @@ public class BillDetailsAct extends BaseActivity {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
@@ -229,6 +230,7 @@ public class BillDetailsAct extends BaseActivity {
             llTab = (LinearLayout) tabStrip.get(tabs);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return;
         }
         // Converts dip to pixels with the system display metrics, e.g. 10dip at density 2.0 gives
         // 20px. The cast truncates any fraction.

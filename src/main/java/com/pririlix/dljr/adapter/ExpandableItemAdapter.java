@@ -78,6 +78,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     helper.setText(R.id.item_level0_duration, "");
                     helper.setText(R.id.item_level0_out, lv0.title);
                 }
+                // The arrow follows the header's state at bind too, so a recycled header shows its own.
+                helper.setImageResource(R.id.item_level0_icon, lv0.isExpanded() ? R.drawable.bill_collapse : R.drawable.bill_expand);
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -87,8 +89,6 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         int pos = helper.getAdapterPosition();
                         if (lv0.isExpanded()) {
                             collapse(pos);
-                            // The arrow is set only on click, not at bind time, so a recycled
-                            // header keeps whatever arrow it showed before.
                             helper.setImageResource(R.id.item_level0_icon, R.drawable.bill_expand);
                         } else {
                             expand(pos);
@@ -134,6 +134,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 break;
             case TYPE_Person:
                 final BillPerson person = (BillPerson) item;
+                // The icon view is tagged with the row's item, so a download that ends after the row
+                // was recycled for another item is dropped.
+                helper.getView(R.id.item_person_icon).setTag(R.id.item_person_icon, person);
                 switch (person.getIsFoot()) {
                     case 0:
                         helper.setText(R.id.item_person_content, CalculateUtil.getRepayDate(person.getTime()) + person
@@ -141,9 +144,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         helper.setText(R.id.item_person_num, MyBillFragment.getMoneyType(person.getAmount()));
                         helper.setText(R.id.item_person_title, person.getConsumerType());
                         helper.setText(R.id.check_all, "");
-                        // A new thread is started on every bind, with no cancelling. If the row is
-                        // recycled before the download ends, the bitmap can land on a different
-                        // item.
+                        // The old icon is cleared until this item's download ends. A new thread is
+                        // started on every bind, with no cancelling.
+                        helper.setImageResource(R.id.item_person_icon, R.drawable.default_bill);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -151,6 +154,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                 mHanlder.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (helper.getView(R.id.item_person_icon).getTag(R.id.item_person_icon) != person) {
+                                            return;
+                                        }
                                         // A failed or empty download falls back to the default
                                         // bill icon.
                                         if (bitmap == null) {

@@ -1,17 +1,30 @@
 package com.pririlix.dljr.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
+import com.pririlix.dljr.adapter.ExpandableItemAdapter;
+import com.pririlix.dljr.bean.BillPerson;
+import com.pririlix.dljr.bean.MonthEnt;
 import com.pririlix.dljr.bean.AcountEnt;
 import com.pririlix.dljr.event.SynNonBill;
 import com.pririlix.dljr.mine.CardbagJobsTest;
@@ -23,11 +36,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendServer;
 
@@ -108,6 +126,59 @@ public class BillDetailsJobsTest {
         assertEquals("已逾期", text(details, R.id.details_bill_expend));
         EventBus.getDefault().post(new SynNonBill(bill(now, now + 18 * DAY)));
         assertEquals("今天出账", text(details, R.id.details_bill_expend));
+    }
+
+    @Test
+    public void aRecycledTransactionRowShowsNoIconOfTheRowBefore() throws Exception {
+        BackendServer.start(Screens.port());
+        try {
+            List<MultiItemEntity> rows = new ArrayList<>();
+            rows.add(person("shop.png"));
+            rows.add(person("trip.png"));
+            BillPerson seeAll = new BillPerson();
+            seeAll.isFoot = 1;
+            rows.add(seeAll);
+            ExpandableItemAdapter adapter = new ExpandableItemAdapter(rows, RuntimeEnvironment.getApplication(), new ArrayList<MonthEnt>());
+            BaseViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), ExpandableItemAdapter.TYPE_Person);
+            ImageView icon = holder.getView(R.id.item_person_icon);
+            Set<Thread> before = threads();
+            adapter.bindViewHolder(holder, 0);
+            downloaded(before);
+            Drawable shop = icon.getDrawable();
+            assertTrue(shop instanceof BitmapDrawable);
+
+            // Scrolled: the row shows the next transaction, then the 查看全部 footer, before its icon came.
+            before = threads();
+            adapter.bindViewHolder(holder, 1);
+            assertFalse(icon.getDrawable() instanceof BitmapDrawable);
+            adapter.bindViewHolder(holder, 2);
+            downloaded(before);
+            assertNull(icon.getDrawable());
+        } finally {
+            Screens.await();
+            BackendServer.stop();
+        }
+    }
+
+    private static BillPerson person(String image) {
+        BillPerson person = new BillPerson();
+        person.setConsumerSite("超市购物");
+        person.setConsumerImage(image);
+        return person;
+    }
+
+    private static Set<Thread> threads() {
+        return new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+
+    /** Waits for the icon downloads started since before (plain threads) and runs what they posted. */
+    private static void downloaded(Set<Thread> before) throws InterruptedException {
+        for (Thread t : threads()) {
+            if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+                t.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Map<String, Object> bill(long dateTo, long dateRepayment) {
