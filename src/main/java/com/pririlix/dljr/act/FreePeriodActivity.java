@@ -186,6 +186,8 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
                         .getAsJsonObject().get("creditList")
                         .getAsJsonObject().get("detailedList").getAsJsonArray().get(i).getAsJsonObject().get("bills")
                         , new TypeToken<ArrayList<BillEnt>>() {}.getType());
+            	// A card with no bill yet has no latest bill to build its entry from, so it is left out.
+            	if (detail == null || detail.isEmpty()) continue;
                 AcountEnt acountEnt = new AcountEnt();
                 acountEnt.setUserId(cardEnt.getUserId());
 				acountEnt.setCardTime(cardEnt.getTime());
@@ -202,8 +204,7 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 				acountEnt.setCardId(cardEnt.getId());
 				// The free period reuses the card's grace period.
 				acountEnt.setFreePeroid(cardEnt.getGracePeriod());
-				// Takes the last bill as the latest; an empty "bills" array throws
-				// IndexOutOfBoundsException.
+				// Takes the last bill as the latest.
 				BillEnt tempBill = detail.get(detail.size() - 1);
 				acountEnt.setBillTime(tempBill.getTime());
 				acountEnt.setAmount(tempBill.getAmount());

@@ -72,8 +72,8 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
         tintbar();
         initBar();
         setDivider();
-        // count is an instance field starting at 0, so after this it is 1 for the lifetime of this
-        // activity object; onStart relies on that value.
+        // count is an instance field starting at 0, so it is 1 at the first onStart, which then
+        // moves it on.
         count++;
         // May be null if the launcher did not put "simpleBills" in the intent; getData then builds
         // an adapter over a null list.
@@ -101,9 +101,9 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
     @Override
     protected void onStart() {
         super.onStart();
-        // count is only incremented in onCreate, so this branch is taken on every onStart of the
-        // same instance, and sendRequest is not reached from here.
-        if (count == 1) {
+        // Only the first onStart of this instance takes the intent's list; each later one (on return
+        // from another screen) reloads from the server.
+        if (count++ == 1) {
             getData(simpleList);
         } else {
             sendRequest();
@@ -129,10 +129,11 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
             @Override
             protected void convert(BaseViewHolder helper, AcountEnt item) {
                 helper.setImageUrl(R.id.iv_bill_icon, item.getImage(), R.drawable.default_bill);
-                // An exact zero amount shows "0" alone; the decimal view is not set in this
-                // branch, so a recycled row can keep the decimal text of an earlier item.
+                // An exact zero amount shows "0" alone, with the decimal view cleared so a recycled
+                // row does not keep the decimal text of an earlier item.
                 if (item.getAmount() == 0.0) {
                     helper.setText(R.id.tv_bill_amount,"0");
+                    helper.setText(R.id.tv_amount_decimal, "");
                 } else {
                     helper.setText(R.id.tv_bill_amount, CalculateUtil.getInteger(item.getAmount()));
                     helper.setText(R.id.tv_amount_decimal, CalculateUtil.getDecimal(item.getAmount()));
@@ -189,7 +190,8 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
                         .get("bills"), new TypeToken<ArrayList<BillEnt>>() {
                 }.getType());
                 // One row per bill, each carrying the card fields, so a card with two bills gives
-                // two rows and a card with no bills gives none.
+                // two rows and a card with no bills (or none sent) gives none.
+                if (bills == null) continue;
                 for (BillEnt billent : bills) {
                     AcountEnt acountEnt = new AcountEnt();
                     acountEnt.setUserId(card.getUserId());

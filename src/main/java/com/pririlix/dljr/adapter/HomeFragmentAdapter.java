@@ -84,9 +84,11 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                 viewHolder.con.setBackgroundResource(R.drawable.lable_tv_continue);
                 viewHolder.con.setTextColor(resources.getColor(R.color.bill_tc_black_1));
 
-                // Each branch sets only some views and colours. A recycled row can keep text or
-                // colours from another branch, for example an overdue label.
+                // Each branch sets every view and colour that another branch changes, so a recycled
+                // row keeps nothing from the item it showed before, for example an overdue label.
                 viewHolder.time.setTextColor(resources.getColor(R.color.bill_tc_gray));
+                viewHolder.isExpend.setTextColor(resources.getColor(R.color.bill_tc_gray));
+                viewHolder.overdue.setText("");
             } else if (MyBillFragment.getBetweenDay(item.getDateRepayment()) < 0) {
                 // A negative day count is negated for display: -3 becomes "已经逾期3天".
                 viewHolder.overdue.setText("已经逾期" + (-MyBillFragment.getBetweenDay(item.getDateRepayment())) + "天");
@@ -94,12 +96,22 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                 viewHolder.con.setText("立即还款");
                 viewHolder.con.setBackgroundResource(R.drawable.lable_tv_continue_1);
                 viewHolder.con.setTextColor(resources.getColor(R.color.white));
+                viewHolder.isExpend.setText("");
+                viewHolder.time.setText("");
+                viewHolder.date.setText("");
+                viewHolder.time.setTextColor(resources.getColor(R.color.bill_tc_gray));
+                viewHolder.isExpend.setTextColor(resources.getColor(R.color.bill_tc_gray));
             } else if (MyBillFragment.getBetweenDay(item.getDateRepayment()) >= 0 && MyBillFragment.getBetweenDay(item.getDateTo()) < 0) {
                 viewHolder.overdue.setText(-MyBillFragment.getBetweenDay(item.getDateTo()) + "天前出账");
 
                 viewHolder.con.setText("继续还款");
                 viewHolder.con.setBackgroundResource(R.drawable.lable_tv_continue);
                 viewHolder.con.setTextColor(resources.getColor(R.color.bill_tc_black_1));
+                viewHolder.isExpend.setText("");
+                viewHolder.time.setText("");
+                viewHolder.date.setText("");
+                viewHolder.time.setTextColor(resources.getColor(R.color.bill_tc_gray));
+                viewHolder.isExpend.setTextColor(resources.getColor(R.color.bill_tc_gray));
             } else if (MyBillFragment.getBetweenDay(item.getDateTo()) == 0) {
                 viewHolder.isExpend.setText("天出账");
                 viewHolder.time.setText("今");
@@ -107,6 +119,10 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
 
                 viewHolder.time.setTextColor(resources.getColor(R.color.bill_tc_orange_1));
                 viewHolder.isExpend.setTextColor(resources.getColor(R.color.bill_tc_orange_1));
+                viewHolder.overdue.setText("");
+                viewHolder.con.setText("继续还款");
+                viewHolder.con.setBackgroundResource(R.drawable.lable_tv_continue);
+                viewHolder.con.setTextColor(resources.getColor(R.color.bill_tc_black_1));
             } else if (MyBillFragment.getBetweenDay(item.getDateTo()) == 1) {
                 viewHolder.isExpend.setText("天出账");
                 viewHolder.time.setText("明");
@@ -114,6 +130,10 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
 
                 viewHolder.time.setTextColor(resources.getColor(R.color.bill_tc_gray));
                 viewHolder.isExpend.setTextColor(resources.getColor(R.color.bill_tc_gray));
+                viewHolder.overdue.setText("");
+                viewHolder.con.setText("继续还款");
+                viewHolder.con.setBackgroundResource(R.drawable.lable_tv_continue);
+                viewHolder.con.setTextColor(resources.getColor(R.color.bill_tc_black_1));
             }
 
             // The refresh callback gets no position, so the listener cannot tell which card was

@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.pririlix.dljr.App;
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
 import com.pririlix.dljr.act.BillDetailsAct;
+import com.pririlix.dljr.act.FreePeriodActivity;
+import com.pririlix.dljr.act.SimpleBillAct;
 import com.pririlix.dljr.adapter.HomeFragmentAdapter;
 import com.pririlix.dljr.bean.AcountEnt;
 import com.pririlix.dljr.email.HandAddEmailAct;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -92,6 +96,102 @@ public class MyBillFragmentTest {
         return ((TextView) v.findViewById(R.id.account_tv_time)).getText() + "|"
                 + ((TextView) v.findViewById(R.id.tv_isExpend)).getText() + "|"
                 + ((TextView) v.findViewById(R.id.tv_is_overdue)).getText();
+    }
+
+    @Test
+    public void aRecycledHomeRowShowsOnlyTheStatusOfItsNewBill() {
+        long now = System.currentTimeMillis();
+        ArrayList<AcountEnt> list = new ArrayList<>();
+        list.add(bill(now - 20 * DAY, now - 3 * DAY));
+        list.add(bill(now + 5 * DAY, now + 25 * DAY));
+        list.add(bill(now - 2 * DAY, now + 18 * DAY));
+        list.add(bill(now, now + 20 * DAY));
+        list.add(bill(now + DAY, now + 21 * DAY));
+        HomeFragmentAdapter adapter = new HomeFragmentAdapter(RuntimeEnvironment.getApplication(), list, null);
+        for (int before = 0; before < list.size(); before++) {
+            for (int after = 0; after < list.size(); after++) {
+                RecyclerView.ViewHolder recycled = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+                status(adapter, recycled, before);
+                RecyclerView.ViewHolder fresh = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+                assertEquals(status(adapter, fresh, after), status(adapter, recycled, after));
+            }
+        }
+    }
+
+    private static AcountEnt bill(long dateTo, long dateRepayment) {
+        AcountEnt bill = new AcountEnt();
+        bill.setDateTo(dateTo);
+        bill.setDateRepayment(dateRepayment);
+        return bill;
+    }
+
+    /** Binds the row to the bill at position and gives the texts and text colours of its status views. */
+    private static String status(HomeFragmentAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+        adapter.onBindViewHolder(holder, position);
+        StringBuilder b = new StringBuilder();
+        for (int id : new int[]{R.id.account_tv_time, R.id.tv_isExpend, R.id.tv_is_overdue, R.id.account_tv_date, R.id.account_tv_continue}) {
+            TextView t = (TextView) holder.itemView.findViewById(id);
+            b.append(t.getText()).append('/').append(Integer.toHexString(t.getCurrentTextColor())).append(" | ");
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void freePeriodListsTheCardsWithBillsWhenTheServerAlsoSendsOneWithout() {
+        FreePeriodActivity free = Robolectric.buildActivity(FreePeriodActivity.class).setup().get();
+        Screens.await();
+        // A card added a moment ago has no bill yet: its "bills" are empty, or not sent at all.
+        free.handleMessage(JsonParser.parseString("{\"code\":200,\"data\":{\"creditList\":{\"detailedList\":["
+                + "{\"card\":{\"id\":1,\"bankName\":\"招商银行\",\"account\":\"6225880000001234\",\"accountName\":\"张三\","
+                + "\"totalAmount\":20000,\"gracePeriod\":45},\"bills\":[{\"amount\":420}]},"
+                + "{\"card\":{\"id\":2,\"bankName\":\"建设银行\",\"account\":\"6227000000004321\",\"accountName\":\"李四\","
+                + "\"totalAmount\":8000,\"gracePeriod\":50},\"bills\":[]},"
+                + "{\"card\":{\"id\":3,\"bankName\":\"工商银行\",\"account\":\"6222020000005678\",\"accountName\":\"张三\","
+                + "\"totalAmount\":10000,\"gracePeriod\":50}}],\"simpleList\":[]}}}").getAsJsonObject());
+        Screens.await();
+        assertEquals("招商银行 | 张三 | 1234 | 可用约19,580 | 45天 |",
+                Screens.texts(free).substring(Screens.texts(free).indexOf("招商银行")));
+    }
+
+    @Test
+    public void simpleBillsShowABillAddedByHandOnReturn() throws Exception {
+        Screens.register("13900000002", "abc123");
+        Screens.login("13900000002", "abc123");
+        String user = "userId=" + App.getUserId_2();
+        Screens.post("/creditCardBill/manualImportBill", user + "&bankName=建设银行&account=4321&accountName=李四"
+                + "&totalAmount=8000&dateFrom=5&dateRepayment=25&amount=1500.5");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.await();
+        main.findViewById(R.id.tv_simple_bill).performClick();
+        ActivityController<SimpleBillAct> simple = Robolectric.buildActivity(SimpleBillAct.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        Screens.await();
+        // 手动添加 leads away; a bill added there shows when the user comes back.
+        simple.get().findViewById(R.id.fill_layout).performClick();
+        simple.pause().stop();
+        Screens.post("/creditCardBill/manualImportBill", user + "&bankName=农业银行&account=8765&accountName=李四"
+                + "&totalAmount=6000&dateFrom=8&dateRepayment=28&amount=300");
+        simple.restart().start().resume();
+        Screens.await();
+        assertTrue(Screens.texts(simple.get()), Screens.texts(simple.get()).contains("农业银行 | 300 | "));
+    }
+
+    @Test
+    public void aRecycledSimpleBillRowOfZeroShowsNoDecimals() {
+        ArrayList<AcountEnt> bills = new ArrayList<>();
+        bills.add(bill(0, 0));
+        bills.add(bill(0, 0));
+        bills.get(0).setAmount(1500.5);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SimpleBillAct.class).putParcelableArrayListExtra("simpleBills", bills);
+        SimpleBillAct simple = Robolectric.buildActivity(SimpleBillAct.class, in).setup().get();
+        RecyclerView rows = (RecyclerView) simple.findViewById(R.id.simple_recycle);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("0", ((TextView) holder.itemView.findViewById(R.id.tv_bill_amount)).getText().toString());
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tv_amount_decimal)).getText().toString());
     }
 
     @Test
