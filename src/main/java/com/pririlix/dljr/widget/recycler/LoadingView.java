@@ -54,13 +54,14 @@ public class LoadingView implements View.OnClickListener {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // When auto mode is on, attaching the footer is enough to trigger the next page
-                // request.
-                if (autoLoadMore) {
+                // request, unless it shows the retry after a failed one.
+                if (autoLoadMore && retryView.getVisibility() != View.VISIBLE) {
                     progress.startAnimation(mAnimation);
                     loadMore();
                 }
-                // Layout passes retry loading while auto mode is on, and loadMore() drops
-                // duplicate calls while a request is pending. The listener is removed on detach.
+                // Layout passes retry loading while auto mode is on and no retry is shown, and
+                // loadMore() drops duplicate calls while a request is pending. The listener is
+                // removed on detach.
                 viewGroup.addOnLayoutChangeListener(mLayoutChangeListener);
             }
 
@@ -77,7 +78,7 @@ public class LoadingView implements View.OnClickListener {
     private View.OnLayoutChangeListener mLayoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-            if (autoLoadMore) {
+            if (autoLoadMore && retryView.getVisibility() != View.VISIBLE) {
                 loadMore();
             }
         }

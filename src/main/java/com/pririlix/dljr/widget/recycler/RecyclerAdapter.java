@@ -270,6 +270,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
                 baseViewHolder.setIsRecyclable(false);
             } else if (mState == ERROR) {  //回去页面为第一页无数据时为onError处理
                 baseViewHolder = getLoadingView(parent);
+                mLoadingView.onLoadFinish(false); // the error row offers the retry
                 baseViewHolder.setIsRecyclable(false);
             }
         }
@@ -360,6 +361,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         hasMore = stillHasMore;
         //根据需求变更的项目 刷新列表
         if (startEmpty) {
+            mState = NORMAL; // an error row gives way; the observer then picks EMPTY or NORMAL
             notifyDataSetChanged();
         } else {
             //接手数据为空 且初始存在 加载更多状态
@@ -372,11 +374,11 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
                         // items, a footer and 5 new rows, the insert covers 10 to 14.
                         notifyItemRangeInserted(preCount - 1, data.size());
                     } else
-                        notifyItemRangeInserted(preCount, data.size());
+                        notifyItemRangeInserted(preCount, data.size() + 1); // the new rows and the new footer
                 } else {
-                    // The footer row is reused for the last new item, so one row fewer is inserted
-                    // and the last row is refreshed.
-                    notifyItemRangeInserted(preCount - (startHasMore ? 1 : 0), data.size() - 1);
+                    // A footer row that was shown is reused for the last new item, so one row fewer
+                    // is inserted then, and the last row is refreshed.
+                    notifyItemRangeInserted(preCount - (startHasMore ? 1 : 0), data.size() - (startHasMore ? 1 : 0));
                     notifyItemChanged(getItemCount() - 1);
                 }
 
@@ -394,11 +396,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 
     public void onLoadError() {
         if (mData.isEmpty()) {
-            // ERROR is set only while the full change is dispatched, so the observer and the
-            // holder creation see it. After that it goes back to NORMAL.
+            // ERROR stays until a load succeeds, so the rows laid out after this change show the
+            // error row.
             mState = ERROR;
             notifyDataSetChanged();
-            mState = NORMAL;
         } else if (mLoadingView.getView() != null) {
             mLoadingView.onLoadFinish(false);
         }
