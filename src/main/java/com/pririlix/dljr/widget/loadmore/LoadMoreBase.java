@@ -112,6 +112,7 @@ public abstract class LoadMoreBase extends LinearLayout implements LoadMoreConta
         mLoadMoreView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                mLoadError = false; // a tap on the footer is the retry after an error
                 onReachBottom();
             }
         });
@@ -146,6 +147,7 @@ public abstract class LoadMoreBase extends LinearLayout implements LoadMoreConta
     @Override
     public void loadMoreError(int errorCode, String errorMessage) {
         mLoadError = true;
+        mIsLoading = false;
         mLoadMoreUIHandler.onLoadError(this, errorCode, errorMessage);
     }
 
