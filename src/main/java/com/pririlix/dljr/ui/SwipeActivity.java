@@ -67,8 +67,8 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
    * within 200 ms, so quick loads never flash it.
    */
   protected void firstRefresh() {
-    onRefresh();
     mHandler.postDelayed(showRefreshDelay, 200);
+    onRefresh();
   }
 
   protected void endRefresh() {

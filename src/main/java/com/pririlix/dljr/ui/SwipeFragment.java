@@ -76,7 +76,8 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
   }
 
   /**
-   * Drops view references and the pending spinner runnable so nothing touches a destroyed view.
+   * Drops view references and the pending spinner and first load runnables so nothing touches a
+   * destroyed view; a new view loads again from onActivityCreated.
    */
   @Override public void onDestroyView() {
     viewsExist = false;
@@ -84,6 +85,7 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
     errorView = null;
     contentView = null;
     mHandler.removeCallbacks(showRefreshDelay);
+    mHandler.removeCallbacks(firstLoad);
     super.onDestroyView();
   }
 
@@ -94,6 +96,12 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
   protected Runnable showRefreshDelay = new Runnable() {
     @Override public void run() {
       beginRefresh();
+    }
+  };
+
+  private Runnable firstLoad = new Runnable() {
+    @Override public void run() {
+      onRefresh();
     }
   };
 
@@ -118,11 +126,7 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
     final boolean initialized = INIT;
     if (!INIT) {
       mHandler.postDelayed(showRefreshDelay, CM.RefreshDelay);
-      mHandler.postDelayed(new Runnable() {
-        @Override public void run() {
-          onRefresh();
-        }
-      }, CM.RefreshDelay);
+      mHandler.postDelayed(firstLoad, CM.RefreshDelay);
     }
   }
 

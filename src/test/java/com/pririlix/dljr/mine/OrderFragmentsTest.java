@@ -79,4 +79,22 @@ public class OrderFragmentsTest {
             assertTrue(none, none.contains("暂无数据") && !none.contains("申请中"));
         }
     }
+
+    /** A list whose view goes before its first load starts loads when it is shown again. */
+    @Test
+    public void aListLeftBeforeItsFirstLoadLoadsWhenBack() throws Exception {
+        Screens.register("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment f = new FastOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        Screens.pass(CM.RefreshDelay);
+        Screens.await();
+        host.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        Screens.pass(CM.RefreshDelay);
+        Screens.await();
+        String none = Screens.texts(host);
+        assertTrue(none, none.contains("暂无数据"));
+    }
 }
