@@ -23,6 +23,7 @@ public class AtEditText extends EditText{
     @TargetApi(21)
     public AtEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, AtEventListener atEventListener) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.atEventListener = atEventListener;
     }
 
     public void setAtEventListener(AtEventListener atEventListener) {

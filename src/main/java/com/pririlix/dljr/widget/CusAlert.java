@@ -45,12 +45,12 @@ public class CusAlert {
     }
 
     public CusAlert setMessage(int message) {
-        this.message = (String) context.getText(message);
+        this.message = context.getString(message);
         return this;
     }
 
     public CusAlert setTitle(int title) {
-        this.title = (String) context.getText(title);
+        this.title = context.getString(title);
         return this;
     }
     public CusAlert setTitle(String title) {
@@ -59,7 +59,7 @@ public class CusAlert {
     }
 
     public CusAlert setPositiveButton(int positiveButtonText, View.OnClickListener listener) {
-        this.positiveText = (String) context.getText(positiveButtonText);
+        this.positiveText = context.getString(positiveButtonText);
         mPositiveClicker = listener;
         return this;
     }
@@ -71,7 +71,7 @@ public class CusAlert {
     }
 
     public CusAlert setNegativeButton(int negativeButtonText, View.OnClickListener listener) {
-        this.negativeText = (String) context.getText(negativeButtonText);
+        this.negativeText = context.getString(negativeButtonText);
         mNegativeClicker = listener;
         return this;
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -44,13 +45,12 @@ public class NormalItemViewColor extends RelativeLayout {
         if(typedArray != null) {
             leftText = typedArray.getString(0);
             leftTextColor = typedArray.getColor(2, getResources().getColor(R.color.black));
-            // The default of 15 is in pixels, but setTextSize takes sp, so a value read here is
-            // taken as sp.
-            leftTextSize = typedArray.getDimension(3, 15);
+            // Sizes are read in pixels and set in pixels in init; the default is 15sp.
+            leftTextSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
             leftTextDrawable = typedArray.getDrawable(1);
             rightText = typedArray.getString(4);
             rightTextColor = typedArray.getColor(6, getResources().getColor(R.color.black));
-            rightTextSize = typedArray.getDimension(7, 15);
+            rightTextSize = typedArray.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
             rightTextDrawable = typedArray.getDrawable(5);
             typedArray.recycle();
         }
@@ -77,15 +77,13 @@ public class NormalItemViewColor extends RelativeLayout {
 
         tvLeft.setText(leftText);
         tvLeft.setTextColor(leftTextColor);
-        // setTextSize takes sp, while getDimension gave pixels, so an XML size is scaled again by
-        // density.
-        tvLeft.setTextSize(leftTextSize);
+        tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         // A null drawable clears the background.
         tvLeft.setBackgroundDrawable(leftTextDrawable);
 
         tvRight.setText(rightText);
         tvRight.setTextColor(rightTextColor);
-        tvRight.setTextSize(rightTextSize);
+        tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         tvRight.setBackgroundDrawable(rightTextDrawable);
     }
 

@@ -55,7 +55,7 @@ public class TimerButton extends Button {
     public TimerButton(Context context) {
         super(context);
         // Only the XML-attributes constructor reads durations and strings; here tickStr and
-        // finishStr stay null.
+        // finishStr stay null, and a tick shows the count alone.
         mMillisInFuture = 1l;
         mCountdownInterval = 1l;
     }
@@ -102,8 +102,9 @@ public class TimerButton extends Button {
     }
 
     public void onTick(long millisUntilFinished) {
-        // The count divides down; e.g. 9400 ms left at 1000 ms ticks shows 9.
-        this.setText(tickStr.replace("$$", millisUntilFinished / mCountdownInterval + ""));
+        // The count divides down; e.g. 9400 ms left at 1000 ms ticks shows 9. Without a tickStr
+        // the count is shown alone.
+        this.setText((tickStr == null ? "$$" : tickStr).replace("$$", millisUntilFinished / mCountdownInterval + ""));
     }
 
     public void onFinish() {

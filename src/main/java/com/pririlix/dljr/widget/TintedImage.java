@@ -52,10 +52,10 @@ public class TintedImage extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         // Skips drawables that are already the wrapped one, so init's own call does not wrap
-        // twice.
+        // twice. A null drawable clears the image.
         if (drawable != mCompDrawable) {
-            mCompDrawable = DrawableCompat.wrap(drawable);
-            DrawableCompat.setTintList(mCompDrawable, cs);
+            mCompDrawable = drawable == null ? null : DrawableCompat.wrap(drawable);
+            if (mCompDrawable != null) DrawableCompat.setTintList(mCompDrawable, cs);
             super.setImageDrawable(mCompDrawable);
         }
     }

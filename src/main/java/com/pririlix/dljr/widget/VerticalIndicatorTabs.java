@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,9 +58,8 @@ public class VerticalIndicatorTabs extends LinearLayout {
         centerTextColor     = ta.getInt(2,getResources().getColor(R.color.bill_tc_black_3));
         rightTextColor      = ta.getInt(11, getResources().getColor(R.color.bill_tc_black_3));
         indicatorColor      = ta.getInt(3,getResources().getColor(R.color.bill_tc_orange_1));
-        // The default 14 is in pixels, and the value is passed to setTextSize(float), which takes
-        // sp. A dimension such as 14sp is therefore read as pixels and then scaled again as sp.
-        textSize            = ta.getDimension(12, 14);
+        // Read in pixels and set in pixels below; the default is 14sp.
+        textSize            = ta.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         isShowIndicator     = ta.getBoolean(6, false);
         isShowVerticalIndicator = ta.getBoolean(7, false);
         // Every value is copied into fields before recycling, because the TypedArray must not be
@@ -90,9 +90,9 @@ public class VerticalIndicatorTabs extends LinearLayout {
         mTabsTitleLeft .setText(leftTitle);
         mTabsTitleCenter.setText(centerTitle);
         mTabsTitleRight.setText(rightTitle);
-        mTabsTitleLeft.setTextSize(textSize);
-        mTabsTitleCenter.setTextSize(textSize);
-        mTabsTitleRight.setTextSize(textSize);
+        mTabsTitleLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        mTabsTitleCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        mTabsTitleRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         mTabsTitleLeft.setTextColor(leftTextColor);
         mTabsTitleCenter.setTextColor(centerTextColor);
         mTabsTitleRight.setTextColor(rightTextColor);
@@ -109,24 +109,23 @@ public class VerticalIndicatorTabs extends LinearLayout {
         mIndicatorLeft .setVisibility(isShowIndicator ? VISIBLE : GONE);
         mIndicatorCenter.setVisibility(isShowIndicator ? VISIBLE : GONE);
         mIndicatorRight.setVisibility(isShowIndicator ? VISIBLE : GONE);
-        // The click handlers call mListener directly, so a tap before setOnTabsItemClickListener
-        // has been called throws a NullPointerException.
+        // A tap before setOnTabsItemClickListener has been called does nothing.
         mLeftLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.leftClick();
+                if (mListener != null) mListener.leftClick();
             }
         });
         mCenterLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.centerClick();
+                if (mListener != null) mListener.centerClick();
             }
         });
         mRightLayoutt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.rightClick();
+                if (mListener != null) mListener.rightClick();
             }
         });
     }

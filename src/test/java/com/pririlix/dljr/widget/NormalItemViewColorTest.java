@@ -31,4 +31,18 @@ public class NormalItemViewColorTest {
         assertEquals("3个", row.tvRight.getText().toString());
         assertEquals(Color.GREEN, row.tvRight.getCurrentTextColor());
     }
+
+    /** A size from the layout is shown at that size on a dense screen; without one the text is 15sp. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void textSizesKeepTheirUnit() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.leftTextSize, "12sp").build();
+        NormalItemViewColor color = new NormalItemViewColor(activity, attrs);
+        NormalItemViewLeft left = new NormalItemViewLeft(activity, attrs);
+        assertEquals(36f, color.tvLeft.getTextSize(), 0.01f);
+        assertEquals(45f, color.tvRight.getTextSize(), 0.01f);
+        assertEquals(36f, left.tvLeft.getTextSize(), 0.01f);
+        assertEquals(45f, left.tvRight.getTextSize(), 0.01f);
+    }
 }

@@ -129,8 +129,8 @@ public class RotateAnimal extends Drawable implements Animatable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        // Every bounds change builds and starts a new animator, and the earlier animator is not
-        // cancelled here.
+        // Every bounds change builds and starts a new animator, so the earlier one is cancelled.
+        if (oa != null) oa.cancel();
         buildAnimation(bounds);
 
     }
@@ -138,6 +138,7 @@ public class RotateAnimal extends Drawable implements Animatable {
     @Override
     public void stop() {
         holder.clearAnimation();
+        if (oa != null) oa.cancel();
 
     }
 
