@@ -79,6 +79,10 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
 
     @Override
     public void handleMessage(JsonObject json) {
+        // A reply that arrives after the views were unbound (the screen was left) is dropped.
+        if (billRecycler == null) {
+            return;
+        }
         // Non-success responses are ignored and the list stays empty.
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
             ArrayList<Leve1Item> Level1 = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("bill"), new TypeToken<ArrayList<Leve1Item>>() {
@@ -180,8 +184,8 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
                     }
                 }
                 try {
-                    // If the view is gone when the response arrives, the null recycler raises
-                    // NullPointerException, which is caught here.
+                    // A response that arrives after the view is gone returns at the top, before
+                    // this.
                     adapter = new ExpandableItemAdapter(res, getContext(), MonthEntLists);
                     billRecycler.setAdapter(adapter);
                 }catch (NullPointerException e){

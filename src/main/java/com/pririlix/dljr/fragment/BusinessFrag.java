@@ -129,6 +129,10 @@ public class BusinessFrag extends Fragment implements VolleyRequest.CallResult {
 
     @Override
     public void handleMessage(JsonObject json) {
+        // A reply that arrives after the views were unbound (the screen was left) is dropped.
+        if (recyclerView == null) {
+            return;
+        }
         if(json.get(CM.Code).getAsInt()==CM.SUCCESS){
             ArrayList<BusinessBean> businessBeanList = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("couponsList"), new TypeToken<ArrayList<BusinessBean>>() {
             }.getType());

@@ -102,6 +102,10 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
+                // A reply that arrives after the views were unbound (the screen was left) is dropped.
+                if (tvAbleAmount == null) {
+                    return;
+                }
                 if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
                     userBaseInfo = YUtils.fromJson(json.get(CM.Data), UserBaseInfo.class);
                     initView();

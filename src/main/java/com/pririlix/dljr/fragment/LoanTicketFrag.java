@@ -144,6 +144,10 @@ public class LoanTicketFrag extends Fragment implements VolleyRequest.CallResult
      */
     @Override
     public void handleMessage(JsonObject json) {
+        // A reply that arrives after the views were unbound (the screen was left) is dropped.
+        if (recyclerView == null) {
+            return;
+        }
         // On a non-success code nothing changes, so neither the list nor the empty layout is
         // shown.
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {

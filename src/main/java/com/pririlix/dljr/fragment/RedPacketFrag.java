@@ -152,6 +152,10 @@ public class RedPacketFrag extends Fragment implements VolleyRequest.CallResult 
 
     @Override
     public void handleMessage(JsonObject json) {
+        // A reply that arrives after the views were unbound (the screen was left) is dropped.
+        if (recyclerView == null) {
+            return;
+        }
         // Only a success code yields a list; on failure the view is left unchanged and the empty
         // layout keeps its initial state.
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {

@@ -237,12 +237,15 @@ public class UserFragment extends Fragment {
         App.getUserId_2();
         Map<String, String> mp = DataHandler.getNewParams("/user/details");
         mp.put("userId", App.getUserId_2());
-        // The callback touches bound views and getContext(). A reply that arrives after
-        // onDestroyView has unbound the views, or after the fragment has detached, would find no
-        // views or context.
+        // The callback touches bound views and getContext(), so it returns at once on a reply that
+        // arrives after onDestroyView has unbound the views (and so after the fragment detached).
         DataHandler.sendTrueRequest(mp, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
+                // A reply that arrives after the views were unbound (the screen was left) is dropped.
+                if (tvPhone == null) {
+                    return;
+                }
                 // Only a success code updates the view. Any other code leaves the previous name,
                 // avatar and invitation code on screen, and a missing code field throws.
                 if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {

@@ -68,6 +68,16 @@ public class HomeFragmentVerifiedTest {
     }
 
     @Test
+    public void aDetailsReplyAfterTheScreenIsLeftIsDropped() {
+        // The screen is left before its details call is answered: its views are unbound by then.
+        HomeFragmentVerified left = new HomeFragmentVerified();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        Screens.await();
+        assertEquals("5000", text(R.id.tv_able_amount));
+    }
+
+    @Test
     public void appliesAfterConfirmingAndTheBikeAndHelpPagesAreOnTheServer() throws Exception {
         Sent sent = new Sent("/finance/loanApply");
         host.findViewById(R.id.btn_apply).performClick();

@@ -137,6 +137,28 @@ public class UserTabJobsTest {
     }
 
     @Test
+    public void leavingTheUserTabBeforeItsProfileArrives() throws Exception {
+        Screens.register("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        int user = host.getTabWidget().getTabCount() - 1;
+        // The user tab, then the home tab before the profile is answered: the user tab's views are unbound.
+        host.getTabWidget().getChildTabViewAt(user).performClick();
+        host.getTabWidget().getChildTabViewAt(0).performClick();
+        Screens.await();
+        // Back on the user tab, the profile loads again, the avatar too.
+        host.getTabWidget().getChildTabViewAt(user).performClick();
+        Screens.await();
+        assertTrue(Screens.texts(main), Screens.texts(main).contains("138****5678 | 邀请码:YQ1"));
+        ImageView head = (ImageView) main.findViewById(R.id.civ_head);
+        for (int i = 0; i < 60 && !(head.getDrawable() instanceof SquaringDrawable); i++) {
+            Screens.pass(250);
+        }
+        assertTrue(head.getDrawable() instanceof SquaringDrawable);
+    }
+
+    @Test
     public void surveySubmitsTheChosenScore() throws Exception {
         Screens.register("13812345678", "secret1");
         Screens.login("13812345678", "secret1");
