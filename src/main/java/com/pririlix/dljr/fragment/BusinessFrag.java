@@ -85,6 +85,15 @@ public class BusinessFrag extends Fragment implements VolleyRequest.CallResult {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    // A recycled row may have been a pending one: its label and colours go back to the
+                    // normal ones first, and the pending branch below greys them again.
+                    helper.setText(R.id.tv_btn, "去使用");
+                    helper.setTextColor(R.id.tv_btn, getContext().getResources().getColor(R.color.white));
+                    helper.setBackgroundRes(R.id.tv_btn, R.drawable.lable_tv_continue_1);
+                    helper.setTextColor(R.id.tv_title, getContext().getResources().getColor(R.color.bill_tc_black));
+                    helper.setTextColor(R.id.tv_min_amount, getContext().getResources().getColor(R.color.bill_tc_orange_1));
+                    helper.setTextColor(R.id.tv_max_amount, getContext().getResources().getColor(R.color.bill_tc_orange_1));
+                    helper.setTextColor(R.id.tv_amount_unit, getContext().getResources().getColor(R.color.bill_tc_orange_1));
                     // A creation time in the future, by getBetweenDay, marks the coupon as not yet
                     // active and greys out its text and button.
                     if (MyBillFragment.getBetweenDay(item.getCreateTime())>0) {

@@ -89,6 +89,15 @@ public class LoanTicketFrag extends Fragment implements VolleyRequest.CallResult
                   } catch (ParseException e) {
                       e.printStackTrace();
                   }
+                  // A recycled row may have been a pending one: its label and colours go back to the
+                  // normal ones first, and the pending branch below greys them again.
+                  helper.setText(R.id.tv_btn,"去使用");
+                  helper.setTextColor(R.id.tv_btn,getContext().getResources().getColor(R.color.white));
+                  helper.setBackgroundRes(R.id.tv_btn,R.drawable.lable_tv_continue_1);
+                  helper.setTextColor(R.id.tv_title,getContext().getResources().getColor(R.color.bill_tc_black));
+                  helper.setTextColor(R.id.tv_min_amount,getContext().getResources().getColor(R.color.bill_tc_orange_1));
+                  helper.setTextColor(R.id.tv_max_amount,getContext().getResources().getColor(R.color.bill_tc_orange_1));
+                  helper.setTextColor(R.id.tv_amount_unit,getContext().getResources().getColor(R.color.bill_tc_orange_1));
                   // A positive day count for the start time marks a ticket not yet in effect,
                   // drawn grey with a "待生效" label.
                   if(MyBillFragment.getBetweenDay(item.getStartTime())>0){
@@ -115,6 +124,7 @@ public class LoanTicketFrag extends Fragment implements VolleyRequest.CallResult
                   }
                   // Value type 1 shows one fixed amount; other types show a min~max range.
                   if(item.getValueType()==1){
+                      helper.setText(R.id.tv_min_amount,"");
                       helper.setText(R.id.tv_max_amount,item.getValue()+"");
                   }else{
                       helper.setText(R.id.tv_min_amount,item.getMinValue()+"~");

@@ -95,6 +95,15 @@ public class RedPacketFrag extends Fragment implements VolleyRequest.CallResult 
                         e.printStackTrace();
                     }
 
+                    // A recycled row may have been a pending one: its label and colours go back to the
+                    // normal ones first, and the pending branch below greys them again.
+                    helper.setText(R.id.tv_btn, "去使用");
+                    helper.setTextColor(R.id.tv_btn, getContext().getResources().getColor(R.color.white));
+                    helper.setBackgroundRes(R.id.tv_btn, R.drawable.lable_tv_continue_1);
+                    helper.setTextColor(R.id.tv_title, getContext().getResources().getColor(R.color.bill_tc_black));
+                    helper.setTextColor(R.id.tv_min_amount, getContext().getResources().getColor(R.color.bill_tc_orange_1));
+                    helper.setTextColor(R.id.tv_max_amount, getContext().getResources().getColor(R.color.bill_tc_orange_1));
+                    helper.setTextColor(R.id.tv_amount_unit, getContext().getResources().getColor(R.color.bill_tc_orange_1));
                     // A positive day count from startTime marks the packet as not yet active, so
                     // the whole row is greyed and labelled pending.
                     if (MyBillFragment.getBetweenDay(item.getStartTime()) > 0) {
@@ -123,6 +132,7 @@ public class RedPacketFrag extends Fragment implements VolleyRequest.CallResult 
                     // Value type 1 shows the single value; any other type shows a "min~max" range
                     // across two text views.
                     if (item.getValueType() == 1) {  //1指固定值，返回value
+                        helper.setText(R.id.tv_min_amount, "");
                         helper.setText(R.id.tv_max_amount, item.getValue() + "");
                     } else {                //取区间值
                         helper.setText(R.id.tv_min_amount, item.getMinValue() + "~");

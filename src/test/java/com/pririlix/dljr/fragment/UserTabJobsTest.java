@@ -3,12 +3,17 @@ package com.pririlix.dljr.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.bumptech.glide.request.target.SquaringDrawable;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.pririlix.dljr.R;
 import com.pririlix.dljr.Screens;
@@ -156,6 +161,75 @@ public class UserTabJobsTest {
             Screens.pass(250);
         }
         assertTrue(head.getDrawable() instanceof SquaringDrawable);
+    }
+
+    /**
+     * A row holder that showed the pending row and is then recycled for the active one shows what a
+     * new holder of the active row shows.
+     */
+    private static void recycledRowBindsLikeANewOne(RecyclerView list, int pending, int active) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder fresh = adapter.createViewHolder(list, adapter.getItemViewType(active));
+        adapter.bindViewHolder(fresh, active);
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, adapter.getItemViewType(pending));
+        adapter.bindViewHolder(recycled, pending);
+        assertEquals("待生效", ((TextView) recycled.itemView.findViewById(R.id.tv_btn)).getText().toString());
+        adapter.bindViewHolder(recycled, active);
+        for (int id : new int[]{R.id.tv_btn, R.id.tv_title, R.id.tv_duration, R.id.tv_min_amount, R.id.tv_max_amount,
+                R.id.tv_amount_unit, R.id.tv_content}) {
+            TextView want = (TextView) fresh.itemView.findViewById(id);
+            TextView got = (TextView) recycled.itemView.findViewById(id);
+            String name = list.getResources().getResourceEntryName(id);
+            assertEquals(name, want.getText().toString(), got.getText().toString());
+            assertEquals(name, want.getCurrentTextColor(), got.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void recycledCouponAndPacketRowsBindLikeNewOnes() throws Exception {
+        Screens.register("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
+        FragmentActivity packets = Robolectric.buildActivity(RedPacketAct.class).setup().get();
+        Screens.await();
+        // Coupons: 咖啡店 in use, 电影院 pending. Packets: 新用户红包 in use with a fixed value, 随机红包 pending with a range.
+        for (Fragment tab : packets.getSupportFragmentManager().getFragments()) {
+            recycledRowBindsLikeANewOne((RecyclerView) tab.getView().findViewById(R.id.red_packet_recycleview), 1, 0);
+        }
+    }
+
+    private static JsonObject ticket(String name, int startDay) {
+        long day = 24 * 3600 * 1000L;
+        JsonObject t = new JsonObject();
+        t.addProperty("name", name);
+        t.addProperty("time", System.currentTimeMillis() + 20 * day);
+        t.addProperty("startTime", System.currentTimeMillis() + startDay * day);
+        t.addProperty("endTime", System.currentTimeMillis() + 20 * day);
+        t.addProperty("valueType", 1);
+        t.addProperty("value", 20);
+        t.addProperty("description", "借款时抵扣利息");
+        return t;
+    }
+
+    @Test
+    public void recycledLoanTicketRowsBindLikeNewOnes() throws Exception {
+        Screens.register("13812345678", "secret1");
+        Screens.login("13812345678", "secret1");
+        // The loan ticket list nothing hosts, run in a plain activity.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoanTicketFrag tickets = new LoanTicketFrag();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tickets).commitNow();
+        Screens.await();
+        // A list with a ticket in use and a pending one.
+        JsonArray list = new JsonArray();
+        list.add(ticket("借款券", -2));
+        list.add(ticket("新人借款券", 5));
+        JsonObject data = new JsonObject();
+        data.add("pointDetails", list);
+        JsonObject reply = new JsonObject();
+        reply.addProperty(CM.Code, CM.SUCCESS);
+        reply.add(CM.Data, data);
+        tickets.handleMessage(reply);
+        recycledRowBindsLikeANewOne((RecyclerView) tickets.getView().findViewById(R.id.red_packet_recycleview), 1, 0);
     }
 
     @Test
