@@ -27,24 +27,8 @@ public class RecyclerAdapterTest {
 
     @Test
     public void pagesThroughTheFooter() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rv = new RecyclerView(activity);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv.setItemAnimator(null);
-        RecyclerAdapter<String> adp = new RecyclerAdapter<String>(activity, android.R.layout.simple_list_item_1) {
-            @Override
-            protected void convert(BaseViewHolder helper, String item) {
-                helper.setText(android.R.id.text1, item);
-            }
-        };
-        adp.setOnLoadMoreListener(new RecyclerAdapter.OnLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                requests++;
-            }
-        });
-        rv.setAdapter(adp);
-        activity.setContentView(rv);
+        RecyclerView rv = list();
+        RecyclerAdapter<String> adp = adapter(rv);
         assertEquals(1, adp.getPage());
 
         adp.onLoadSuccess(Arrays.asList("a", "b"), true, true);
