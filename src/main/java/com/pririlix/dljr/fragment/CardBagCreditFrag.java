@@ -127,18 +127,18 @@ public class CardBagCreditFrag extends SwipeFragment implements RecyclerAdapter.
                     // fields stay unset.
                     if (billEnts != null && billEnts.size() > 0) {
 
-                        // The bill period is chosen from the first two bills. A settled first bill
-                        // is used as is. An unsettled first bill with a zero or negative amount
-                        // gives way to the second bill. An unsettled first bill with an amount
-                        // gives way to the second bill only while the second bill's repayment date
-                        // is still more than zero days away.
+                        // The bill period is chosen from the first two bills. A settled first bill,
+                        // or a card's only bill, is used as is. An unsettled first bill with a zero
+                        // or negative amount gives way to the second bill. An unsettled first bill
+                        // with an amount gives way to the second bill only while the second bill's
+                        // repayment date is still more than zero days away.
                         BillEnt billEnt = billEnts.get(0);
 
                         // The free period always comes from the first bill's repayment date,
                         // whichever bill supplies the other fields.
                         acountEnt.setFreePeroid(MyBillFragment.getBetweenDay(billEnt.getDateRepayment()));
 
-                        if (billEnt.getIsSettle() == 1) {
+                        if (billEnt.getIsSettle() == 1 || billEnts.size() == 1) {
 
                             acountEnt.setBillTime(billEnt.getTime());
                             acountEnt.setAmount(billEnt.getAmount());
@@ -213,8 +213,8 @@ public class CardBagCreditFrag extends SwipeFragment implements RecyclerAdapter.
         View view = inflater.inflate(R.layout.frag_card_bag, container, false);
         ButterKnife.bind(this, view);
 
-        // Registered here and unregistered in onDestroy, so SynNewCard events arrive while the
-        // fragment exists.
+        // Registered here and unregistered in onDestroyView, so SynNewCard events arrive while the
+        // view exists.
         EventBus.getDefault().register(this);
         setDivider();
         sendRequest();
@@ -245,10 +245,15 @@ public class CardBagCreditFrag extends SwipeFragment implements RecyclerAdapter.
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventBus.getDefault().unregister(this);
     }
 
     // 卡包请求

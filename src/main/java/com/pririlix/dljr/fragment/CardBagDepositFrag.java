@@ -72,8 +72,8 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_card_bag, container, false);
         ButterKnife.bind(this, view);
-        // Registered here but unregistered in onDestroy, so events can arrive while the view is
-        // not yet rebuilt.
+        // Registered here and unregistered in onDestroyView, so events arrive only while the view
+        // exists.
         EventBus.getDefault().register(this);
         setDivider();
         // The first load is flagged as a refresh, the same way a pull-to-refresh is.
@@ -107,12 +107,17 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unbinding in onDestroy rather than onDestroyView leaves the view fields set between
         // those two calls.
         ButterKnife.unbind(this);
-        EventBus.getDefault().unregister(this);
     }
 
     private void sendRequest() {
@@ -162,8 +167,8 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
                         // Days until the first bill's repayment date, kept whichever bill is shown
                         // below.
                         acountEnt.setFreePeroid(MyBillFragment.getBetweenDay(billEnt.getDateRepayment()));
-                        // A settled first bill is shown as is.
-                        if (billEnt.getIsSettle() == 1) {
+                        // A settled first bill, or a card's only bill, is shown as is.
+                        if (billEnt.getIsSettle() == 1 || bill.size() == 1) {
                             acountEnt.setBillTime(billEnt.getTime());
                             acountEnt.setAmount(billEnt.getAmount());
                             acountEnt.setMinRepayAmount(billEnt.getMinRepayAmount());
