@@ -63,8 +63,8 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
         ButterKnife.bind(this, view);
         initView();
         swipe.setOnRefreshListener(this);
-        // The first request builds the adapter; until it succeeds with a non-empty list, adapter
-        // stays null.
+        // The first request builds the adapter; until it or a refresh succeeds with a non-empty
+        // list, adapter stays null.
         firstRequest();
         return view;
     }
@@ -87,6 +87,8 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
      * 网络获取初始化数据
      */
     private void firstRequest() {
+        // A rebuilt view starts again from the first page.
+        cur = 1;
         Map<String, String> map = DataHandler.getNewParams("/media/allMedias");
         map.put("cur", cur + "");
         map.put("size", "20");
@@ -94,6 +96,10 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
+                // A late answer after the view was unbound is dropped.
+                if (swipe == null) {
+                    return;
+                }
                 if (DataHandler.success(json)) {
                     mDatas = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("media").getAsJsonObject().get("content"), new TypeToken<ArrayList<NewsBean>>() {
                     }.getType());
@@ -115,6 +121,10 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
+                // A late answer after the view was unbound is dropped.
+                if (swipe == null) {
+                    return;
+                }
                 if (DataHandler.success(json)) {
                     ArrayList<NewsBean> data = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("media").getAsJsonObject().get("content"), new TypeToken<ArrayList<NewsBean>>() {
                     }.getType());
@@ -122,11 +132,23 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
                     // the load-more state.
                     if (cur == 1) {
                         swipe.setRefreshing(false);
-                        adapter.setNewData(data);
+                        if (adapter == null) {
+                            initData(data);
+                        } else {
+                            adapter.setNewData(data);
+                        }
                     } else {
                         adapter.addData(data);
                         adapter.loadMoreComplete();
                     }
+                } else if (cur == 1) {
+                    // A failed refresh keeps the rows shown; load-more stays off until a refresh
+                    // succeeds, since cur is back at 1.
+                    swipe.setRefreshing(false);
+                } else {
+                    // The page did not come: cur steps back, so the next load-more asks for it again.
+                    cur -= 1;
+                    adapter.loadMoreComplete();
                 }
             }
         }, false);
@@ -210,9 +232,11 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
 
     @Override
     public void onRefresh() {
-        // Load-more is disabled during a refresh so both do not fetch at once; adapter must
-        // already exist or this throws.
-        adapter.setEnableLoadMore(false);
+        // Load-more is disabled during a refresh so both do not fetch at once; with no adapter yet,
+        // the answer builds it.
+        if (adapter != null) {
+            adapter.setEnableLoadMore(false);
+        }
         cur = 1;
         request(true);
     }
@@ -224,7 +248,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
         if (adapter.getData().size() < 20 * cur) {
             adapter.loadMoreEnd();
         } else {
-            // The page number advances before the request; a failed request leaves it advanced.
+            // The page number advances before the request; a failed request steps it back.
             cur += 1;
             request(false);
         }

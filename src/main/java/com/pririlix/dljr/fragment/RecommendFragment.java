@@ -49,8 +49,8 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
     @Bind(R.id.swipe)
     SwipeRefreshLayout swipe;
     /**
-     * One-based page number sent as "cur"; reset to 1 on refresh and incremented before each
-     * load-more request.
+     * One-based page number sent as "cur"; reset to 1 by the first request and on refresh,
+     * incremented before each load-more request and stepped back when that page fails.
      */
     private int cur = 1;
     private RecommendAdapter adapter;
@@ -69,9 +69,8 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
         swipe.setOnRefreshListener(this);
 
 
-        // The adapter is only created inside this request's callback, so onRefresh or
-        // onLoadMoreRequested firing before a non-empty first page arrives would find adapter
-        // still null.
+        // The adapter is only created inside this request's callback, or a refresh's when no
+        // non-empty first page has arrived yet, so adapter can still be null in onRefresh.
         firstRequest();
         return view;
     }
@@ -95,6 +94,8 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
      * existing adapter.
      */
     private void firstRequest() {
+        // A rebuilt view starts again from the first page.
+        cur = 1;
         Map<String, String> map = DataHandler.getNewParams("/media/allMedias");
         map.put("cur", cur + "");
         map.put("size", "20");
@@ -102,6 +103,10 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
+                // A late answer after the view was unbound is dropped.
+                if (swipe == null) {
+                    return;
+                }
                 if (DataHandler.success(json)) {
                     // Items are read from data.media.content; an empty or absent list leaves the
                     // adapter uncreated in initData.
@@ -131,6 +136,10 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
+                // A late answer after the view was unbound is dropped.
+                if (swipe == null) {
+                    return;
+                }
                 if (DataHandler.success(json)) {
                     ArrayList data = YUtils.fromJson(
                             json.get(CM.Data)
@@ -145,13 +154,25 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
                         // Only page 1 clears the swipe spinner, since load-more already cleared it
                         // in onLoadMoreRequested.
                         swipe.setRefreshing(false);//处理下拉
-                        adapter.setNewData(data);
+                        if (adapter == null) {
+                            initData(data);
+                        } else {
+                            adapter.setNewData(data);
+                        }
                     } else {
                         adapter.addData(data);
 
                         adapter.loadMoreComplete();
                     }
 
+                } else if (cur == 1) {
+                    // A failed refresh keeps the rows shown; load-more stays off until a refresh
+                    // succeeds, since cur is back at 1.
+                    swipe.setRefreshing(false);
+                } else {
+                    // The page did not come: cur steps back, so the next load-more asks for it again.
+                    cur--;
+                    adapter.loadMoreComplete();
                 }
             }
         }, false);
@@ -276,8 +297,10 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
     @Override
     public void onRefresh() {
         // Load-more is switched off during refresh so a scroll to the end can't bump cur while
-        // page 1 is reloading.
-        adapter.setEnableLoadMore(false);
+        // page 1 is reloading; with no adapter yet, the answer builds it.
+        if (adapter != null) {
+            adapter.setEnableLoadMore(false);
+        }
         cur = 1;
         request(true);
     }

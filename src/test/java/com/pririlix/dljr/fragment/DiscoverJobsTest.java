@@ -1,12 +1,15 @@
 package com.pririlix.dljr.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -85,6 +88,95 @@ public class DiscoverJobsTest {
         Screens.await();
         assertEquals(20, list(0).getAdapter().getItemCount());
         assertEquals("cur=1", curs().get(4));
+    }
+
+    /** A refresh builds the list when the first load brought none (the backend was down then). */
+    @Test
+    public void aRefreshAfterAFailedFirstLoadShowsPageOne() throws Exception {
+        BackendServer.stop();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(1);
+        Screens.await();
+        BackendServer.start(Screens.port());
+        for (int tab = 0; tab < 2; tab++) {
+            assertNull(list(tab).getAdapter());
+            ((SwipeRefreshLayout.OnRefreshListener) page(tab)).onRefresh();
+            Screens.await();
+            assertEquals(20, list(tab).getAdapter().getItemCount());
+        }
+    }
+
+    /** A page that fails is asked for again at the next end of the list; a refresh that fails stops its spinner. */
+    @Test
+    public void aFailedPageIsAskedForAgainAndAFailedRefreshStopsItsSpinner() throws Exception {
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView list = list(tab);
+            // Rows that come back on screen are bound again, as in a list longer than the view cache.
+            list.setItemViewCacheSize(0);
+            BackendServer.stop();
+            list.scrollToPosition(19);
+            Screens.await();
+            assertEquals(20, list.getAdapter().getItemCount());
+            list.scrollToPosition(0);
+            Screens.await();
+            BackendServer.start(Screens.port());
+            list.scrollToPosition(19);
+            Screens.await();
+            assertEquals(22, list.getAdapter().getItemCount());
+
+            BackendServer.stop();
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) page(tab).getView().findViewById(R.id.swipe);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) page(tab)).onRefresh();
+            Screens.await();
+            assertFalse(swipe.isRefreshing());
+            assertEquals(22, list.getAdapter().getItemCount());
+            BackendServer.start(Screens.port());
+        }
+        assertEquals(Arrays.asList("cur=1", "cur=1", "cur=2", "cur=2", "cur=1", "cur=2", "cur=2", "cur=1"), curs());
+    }
+
+    /** Answers that come after the user left the find tab are dropped: a refresh's, and the first pages' of its return. */
+    @Test
+    public void answersAfterTheFindTabWasLeftAreDropped() {
+        for (int tab = 0; tab < 2; tab++) {
+            ((SwipeRefreshLayout.OnRefreshListener) page(tab)).onRefresh();
+        }
+        show(0);
+        Screens.await();
+        show(1);
+        assertEquals(6, sent.bodies.size());
+        show(0);
+        Screens.await();
+        show(1);
+        Screens.await();
+        assertEquals(20, list(0).getAdapter().getItemCount());
+        assertEquals(20, list(1).getAdapter().getItemCount());
+    }
+
+    /** Coming back to the find tab after a second page was read asks for the first page again, then the next at the end. */
+    @Test
+    public void comingBackAfterPageTwoStartsAgainFromPageOne() {
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView list = list(tab);
+            list.scrollToPosition(19);
+            Screens.await();
+            assertEquals(22, list.getAdapter().getItemCount());
+        }
+        show(0);
+        Screens.await();
+        show(1);
+        Screens.await();
+        // Each list comes back where it was, at its end, so page 2 follows page 1.
+        assertEquals(22, list(0).getAdapter().getItemCount());
+        assertEquals(22, list(1).getAdapter().getItemCount());
+        assertEquals(Arrays.asList("cur=1", "cur=1", "cur=2", "cur=2", "cur=1", "cur=1", "cur=2", "cur=2"), curs());
+    }
+
+    /** Taps the main tab, and the tab's fragment is shown at once. */
+    private void show(int tab) {
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
     }
 
     private java.util.List<String> curs() {
