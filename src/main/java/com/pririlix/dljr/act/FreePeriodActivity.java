@@ -186,8 +186,8 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
                         .getAsJsonObject().get("creditList")
                         .getAsJsonObject().get("detailedList").getAsJsonArray().get(i).getAsJsonObject().get("bills")
                         , new TypeToken<ArrayList<BillEnt>>() {}.getType());
-            	// A card with no bill yet has no latest bill to build its entry from, so it is left out.
-            	if (detail == null || detail.isEmpty()) continue;
+                // A card with no bill yet has no latest bill to build its entry from, so it is left out.
+                if (detail == null || detail.isEmpty()) continue;
                 AcountEnt acountEnt = new AcountEnt();
                 acountEnt.setUserId(cardEnt.getUserId());
 				acountEnt.setCardTime(cardEnt.getTime());
