@@ -81,12 +81,12 @@ public class App extends Application {
     }
 
     public static User getMyUser() {
-        return getInstance().getUser_2();
+        return getInstance().getCurrentUser();
     }
 
-    public static String getUserId_2() {
+    public static String getMyUserId() {
         // An id of 0 counts as "not logged in" and gives an empty string instead of "0".
-        return (getInstance().getUser_2().getId()==0)?"":getInstance().getUser_2().getId()+"";
+        return (getInstance().getCurrentUser().getId()==0)?"":getInstance().getCurrentUser().getId()+"";
     }
 
     public BluetoothLeService getBluetoothLeService() {
@@ -101,7 +101,7 @@ public class App extends Application {
      * Double-checked lazy load from preferences; the field is not volatile. Missing or unparsable
      * JSON falls back to an empty User, so this never returns null.
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (user == null) {
             synchronized (this) {
                 if (user == null) {

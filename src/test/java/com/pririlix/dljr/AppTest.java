@@ -14,8 +14,8 @@ public class AppTest {
 
     @Test
     public void userIdIsEmptyUntilAUserIsSet() {
-        assertEquals("", App.getUserId_2());
+        assertEquals("", App.getMyUserId());
         App.getInstance().setUser(YUtils.fromJson("{\"id\":42}", User.class));
-        assertEquals("42", App.getUserId_2());
+        assertEquals("42", App.getMyUserId());
     }
 }

@@ -79,7 +79,7 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 		res = getResources();
 		
 		// Loads once in onCreate; the list is not refreshed when the screen returns to the front.
-		sendRequest(App.getUserId_2());
+		sendRequest(App.getMyUserId());
 		
 	}
 

@@ -160,7 +160,7 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
                 } else {
                     map.put("cardType", "1");
                 }
-                map.put("userId", App.getUserId_2());
+                map.put("userId", App.getMyUserId());
                 DataHandler.sendTrueRequest(map, this, this, true);
                 break;
         }

@@ -115,7 +115,7 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
         // Requests the credit card list for the current user; the reply arrives in handleMessage
         // through the CallResult interface.
         Map<String, String> map = DataHandler.getNewParams("/creditcard/creditList");
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(map, this, this);
     }
 

@@ -113,7 +113,7 @@ public class ApplyActivity extends BaseActivity {
     private void initData() {
         // Loads the details to display. A non-success code leaves every field blank.
         Map<String, String> params = DataHandler.getNewParams("/user/details");
-        params.put(CM.USER_ID, App.getUserId_2());
+        params.put(CM.USER_ID, App.getMyUserId());
 
         DataHandler.sendTrueRequest(params, this, new VolleyRequest.CallResult() {
             @Override
@@ -172,7 +172,7 @@ public class ApplyActivity extends BaseActivity {
         // On success, the user goes to MainActivity and this screen is closed, so Back does not
         // return here.
         Map<String, String> params = DataHandler.getNewParams("/user/verify");
-        params.put(CM.USER_ID, App.getUserId_2());
+        params.put(CM.USER_ID, App.getMyUserId());
 
         DataHandler.sendTrueRequest(params, this, new VolleyRequest.CallResult() {
             @Override

@@ -170,7 +170,7 @@ public class BankApply2Activity extends BaseActivity {
                 map.put("loanProductId", bundle.getString("loanProductId"));
                 // Repayment is always sent as a single period, whatever loanPeriod holds.
                 map.put("repaymentPeriods", "1");
-                map.put("userId", App.getUserId_2());
+                map.put("userId", App.getMyUserId());
                 DataHandler.sendTrueRequest(map, BankApply2Activity.this, new VolleyRequest.CallResult() {
 
                     @Override

@@ -128,7 +128,7 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
      */
     private void sendRuquest() {
         Map<String, String> map = DataHandler.getNewParams(SUMMARYBILL_URL);
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(map, this, this);
     }
 

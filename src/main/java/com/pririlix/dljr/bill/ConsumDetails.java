@@ -96,7 +96,7 @@ public class ConsumDetails extends BaseActivity implements VolleyRequest.CallRes
         } else {
             map.put("isSettle", "0");
         }
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
         sendRequest();
 
     }

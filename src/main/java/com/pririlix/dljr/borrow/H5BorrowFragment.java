@@ -101,7 +101,7 @@ public class H5BorrowFragment extends AppbarFragment {
         });
         String path = getActivity().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).getString(CM.LOANLIST, "");
         webview.loadUrl(DataHandler.getDomain() + path);
-        webview.loadUrl("javascript:_showUserId(\"" + App.getUserId_2() + "\")");
+        webview.loadUrl("javascript:_showUserId(\"" + App.getMyUserId() + "\")");
     }
 
     public class JsInterface {
@@ -118,10 +118,10 @@ public class H5BorrowFragment extends AppbarFragment {
             webview.post(new Runnable() {
                 @Override
                 public void run() {
-                    webview.loadUrl("javascript:_showUserId(\"" + App.getUserId_2() + "\")");
+                    webview.loadUrl("javascript:_showUserId(\"" + App.getMyUserId() + "\")");
                 }
             });
-            return App.getUserId_2();
+            return App.getMyUserId();
         }
     }
 }

@@ -115,7 +115,7 @@ public class AddEbankResultActivity extends BaseActivity {
                 .setFailedText("导入失败")
                 .show();
         Map<String, String> map = DataHandler.getNewParams("/creditCardBill/importEbank");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         map.put("type", type);
         map.put("cookie", cookie);
         map.put("url", url);

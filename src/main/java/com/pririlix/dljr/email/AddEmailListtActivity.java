@@ -119,7 +119,7 @@ public class AddEmailListtActivity extends BaseActivity {
     private void deleteTitle(final int position) {
         Map<String, String> map = DataHandler.getNewParams("/creditCardBill/deleteMail");
         map.put("id", list.get(position).getId() + "");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
@@ -139,7 +139,7 @@ public class AddEmailListtActivity extends BaseActivity {
 
     private void initData() {
         Map<String, String> map = DataHandler.getNewParams("/creditCardBill/mailBoxes");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendTrueRequest(map, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {

@@ -105,7 +105,7 @@ public class MultAddEmailActivity extends BaseActivity {
         // later, so a click before this response arrives still sees the previous value, or null on
         // first start.
         Map<String, String> map = DataHandler.getNewParams("/creditCardBill/mailBoxes");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {

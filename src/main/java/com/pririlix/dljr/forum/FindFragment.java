@@ -159,7 +159,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
             String jsUrl = sp.getString(CM.FIND, "");
             mUrl = DataHandler.getDomain() + jsUrl;
             webview.loadUrl(mUrl);
-            userId = App.getUserId_2();
+            userId = App.getMyUserId();
             webview.loadUrl("javascript:_showUserId(\"" + userId + "\")");
     }
 
@@ -174,7 +174,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
         params.put("card","");
         params.put("cardUrl",cardUrl);
         params.put("creditCardId",creditCardId);
-        params.put("userId", App.getUserId_2());
+        params.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(params, getContext(), this);
     }
 
@@ -201,11 +201,11 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
         @JavascriptInterface
         public String getUserId(){
             if (!ownPage) return null;
-            String userId = App.getUserId_2();
+            String userId = App.getMyUserId();
             webview.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String userId = App.getUserId_2();
+                    String userId = App.getMyUserId();
                     webview.loadUrl("javascript:_showUserId(\""+userId+"\")");
                 }
 

@@ -132,7 +132,7 @@ public class BusinessFrag extends Fragment implements VolleyRequest.CallResult {
 
     private void sendRequest() {
         Map<String, String> params = DataHandler.getNewParams(COUPONSLIST);
-        params.put("userId", App.getUserId_2());
+        params.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(params, getActivity(), this);
     }
 

@@ -262,7 +262,7 @@ public class CardBagCreditFrag extends SwipeFragment implements RecyclerAdapter.
 
         // "0" selects the credit-card list for this page.
         map.put("cardType", "0");
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
 
         DataHandler.sendSilenceRequest(map, getActivity(), callResult);
     }

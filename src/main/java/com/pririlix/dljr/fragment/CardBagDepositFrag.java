@@ -124,7 +124,7 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
         Map<String, String> map = DataHandler.getNewParams("/creditcard/cardList");
         // Card type "1" picks the card set this tab lists.
         map.put("cardType", "1");
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getActivity(), callResult);
     }
 

@@ -144,7 +144,7 @@ public class HistoryBillFragment extends SwipeFragment implements RecyclerAdapte
         map.put("size", "18");
         // Type 3 selects repaid bills, per the type codes listed beside it.
         map.put("type", "3");//类型 1—当前账单 2—待还账单 3—已还账单
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getContext(), callResult);
     }
 

@@ -98,7 +98,7 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
 
     private void initData() {
         Map<String, String> map = DataHandler.getNewParams("/user/details");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
@@ -245,7 +245,7 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
                     map.put("periodUnit", "1");
                 }
                 map.put("repaymentPeriods", "1");
-                map.put(CM.USER_ID, App.getUserId_2());
+                map.put(CM.USER_ID, App.getMyUserId());
 
                 DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
                     @Override

@@ -92,7 +92,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
         Map<String, String> map = DataHandler.getNewParams("/media/allMedias");
         map.put("cur", cur + "");
         map.put("size", "20");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
@@ -117,7 +117,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
         Map<String, String> map = DataHandler.getNewParams("/media/allMedias");
         map.put("cur", cur + "");
         map.put("size", "20");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {

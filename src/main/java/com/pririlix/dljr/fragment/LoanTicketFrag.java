@@ -144,7 +144,7 @@ public class LoanTicketFrag extends Fragment implements VolleyRequest.CallResult
         Map<String, String> map = DataHandler.getNewParams("/user/redEnvelopeList");
         // Type 2 selects this list from the shared red envelope endpoint.
         map.put("type","2");
-        map.put("userId",App.getUserId_2());
+        map.put("userId",App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getActivity(),this);
     }
 

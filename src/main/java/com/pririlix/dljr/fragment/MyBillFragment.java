@@ -113,7 +113,7 @@ public class MyBillFragment extends Fragment implements VolleyRequest.CallResult
     @Override
     public void onRefresh() {
         Map<String, String> map = DataHandler.getNewParams("/creditcard/creditList");
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getContext(), this);
     }
 

@@ -140,7 +140,7 @@ import java.util.Map;
             params.put("cur", callResult.isRefresh()?"1":adp.getPage()+"");
             params.put("size", "18");
             params.put("type","0");
-            params.put(CM.USER_ID, App.getUserId_2());
+            params.put(CM.USER_ID, App.getMyUserId());
             DataHandler.sendSilenceRequest(params, getContext(), callResult);
         }
 

@@ -141,7 +141,7 @@ public class PleasedActivity extends BaseActivity {
                 Map<String, String> params = DataHandler.getNewParams("/user/evaluate");
                 // Sends the score currently picked, or the default 10.
                 params.put("score", pleased+"");
-                params.put(CM.USER_ID, App.getUserId_2());
+                params.put(CM.USER_ID, App.getMyUserId());
                 DataHandler.sendTrueRequest(params, this, new VolleyRequest.CallResult() {
                     @Override
                     public void handleMessage(JsonObject jsonObject) {

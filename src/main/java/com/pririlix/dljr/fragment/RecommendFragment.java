@@ -99,7 +99,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
         Map<String, String> map = DataHandler.getNewParams("/media/allMedias");
         map.put("cur", cur + "");
         map.put("size", "20");
-        map.put(CM.USER_ID,App.getUserId_2());
+        map.put(CM.USER_ID,App.getMyUserId());
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
@@ -132,7 +132,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
         Map<String, String> map = DataHandler.getNewParams("/media/allMedias");
         map.put("cur", cur + "");
         map.put("size", "20");
-        map.put(CM.USER_ID,App.getUserId_2());
+        map.put(CM.USER_ID,App.getMyUserId());
         DataHandler.sendTrueRequest(map, getContext(), new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {

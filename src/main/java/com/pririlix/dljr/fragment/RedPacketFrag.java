@@ -156,7 +156,7 @@ public class RedPacketFrag extends Fragment implements VolleyRequest.CallResult 
     private void sendRequest() {
         Map<String, String> map = DataHandler.getNewParams(RED_ENVELOPE_URL);
         map.put("type", "1");
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getActivity(), this);
     }
 

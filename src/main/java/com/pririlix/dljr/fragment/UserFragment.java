@@ -234,9 +234,9 @@ public class UserFragment extends Fragment {
      * 个人信息
      */
     private void initNet() {
-        App.getUserId_2();
+        App.getMyUserId();
         Map<String, String> mp = DataHandler.getNewParams("/user/details");
-        mp.put("userId", App.getUserId_2());
+        mp.put("userId", App.getMyUserId());
         // The callback touches bound views and getContext(), so it returns at once on a reply that
         // arrives after onDestroyView has unbound the views (and so after the fragment detached).
         DataHandler.sendTrueRequest(mp, getContext(), new VolleyRequest.CallResult() {

@@ -183,7 +183,7 @@ public class BankAllOrderFragment extends SwipeFragment
         map.put("pageSize", "18");
         // Status "0" selects the order list shown in this tab; the sibling fragment sends "1".
         map.put("status", "0");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getContext(), callResult);
     }
 

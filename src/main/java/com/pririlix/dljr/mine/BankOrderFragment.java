@@ -181,7 +181,7 @@ public class BankOrderFragment extends SwipeFragment
         map.put("pageSize", "18");
         // Status "1" selects the order list shown in this tab; the sibling fragment sends "0".
         map.put("status", "1");
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getContext(), callResult);
     }
 

@@ -116,7 +116,7 @@ public class ByMessageFragment extends Fragment {
                     // shown on screen.
                     Map<String,String> mp = DataHandler.getNewParams("/user/changeMobileWithCode");
                     mp.put("mobile",App.getMyUser().getMobile());
-                    mp.put(CM.USER_ID,App.getUserId_2());
+                    mp.put(CM.USER_ID,App.getMyUserId());
                     mp.put("code",pwdEdit.getText().toString());
                     DataHandler.sendTrueRequest(mp, getContext(), new VolleyRequest.CallResult() {
                         @Override

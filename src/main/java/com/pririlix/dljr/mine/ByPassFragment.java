@@ -89,7 +89,7 @@ public class ByPassFragment extends Fragment {
             Map<String,String> mp = DataHandler.getNewParams("/user/changeMobileWithPass");
             mp.put("mobile",App.getMyUser().getMobile());
             mp.put("pass",pwdEdit.getText().toString());
-            mp.put(CM.USER_ID,App.getUserId_2());
+            mp.put(CM.USER_ID,App.getMyUserId());
             DataHandler.sendTrueRequest(mp, getContext(), new VolleyRequest.CallResult() {
                 @Override
                 public void handleMessage(JsonObject json) {

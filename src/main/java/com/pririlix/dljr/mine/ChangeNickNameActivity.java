@@ -55,7 +55,7 @@ public class ChangeNickNameActivity extends BaseActivity {
         initBar();
         initView();
         initUser();
-        user = App.getInstance().getUser_2();
+        user = App.getInstance().getCurrentUser();
     }
 
     private void initBar() {
@@ -65,7 +65,7 @@ public class ChangeNickNameActivity extends BaseActivity {
     }
     private void initUser() {
         Map<String,String> mp = DataHandler.getNewParams("/user/details");
-        mp.put("userId",App.getUserId_2());
+        mp.put("userId",App.getMyUserId());
         DataHandler.sendTrueRequest(mp, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
@@ -85,10 +85,10 @@ public class ChangeNickNameActivity extends BaseActivity {
      * entry.
      */
     private void initView(){
-        if(App.getInstance().getUser_2().getNickname() == null)
-            editNickname.setText(App.getInstance().getUser_2().getMobile());
+        if(App.getInstance().getCurrentUser().getNickname() == null)
+            editNickname.setText(App.getInstance().getCurrentUser().getMobile());
         else
-            editNickname.setText(App.getInstance().getUser_2().getNickname());
+            editNickname.setText(App.getInstance().getCurrentUser().getNickname());
     }
 
     @OnClick({R.id.ib_back, R.id.tv_right})
@@ -101,7 +101,7 @@ public class ChangeNickNameActivity extends BaseActivity {
                 // The nickname is sent as typed, even if empty, and on success the user details
                 // are fetched again to refresh the cache and the field.
                 Map<String,String> mp = DataHandler.getNewParams("/user/changeNickname");
-                mp.put("userId",App.getUserId_2());
+                mp.put("userId",App.getMyUserId());
                 mp.put("nickname",editNickname.getText().toString());
                 DataHandler.sendTrueRequest(mp, this, new VolleyRequest.CallResult() {
                     @Override

@@ -93,7 +93,7 @@ public class ChangePassActivity extends BaseActivity {
                     // The old password and code are not sent here; this request relies on the
                     // earlier verification step having succeeded.
                     Map<String, String> mp = DataHandler.getNewParams("/user/changePass");
-                    mp.put(CM.USER_ID, App.getUserId_2());
+                    mp.put(CM.USER_ID, App.getMyUserId());
                     mp.put("mobile", App.getMyUser().getMobile());
                     mp.put("newPass", newpwdEdit.getText().toString());
                     // Only a success code is handled; on any other code the screen stays open and

@@ -121,7 +121,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         && pwdEdit.getText().toString().length() != 0) {
                     Map<String, String> map = DataHandler.getNewParams("/user/changeMobile");
                     map.put("code", pwdEdit.getText().toString());
-                    map.put(CM.USER_ID, App.getUserId_2());
+                    map.put(CM.USER_ID, App.getMyUserId());
                     map.put("newMobile", phoneEdit.getText().toString());
                     // The old number comes from the cached user, so that user must be loaded
                     // before this screen opens.

@@ -174,7 +174,7 @@ public class FastAllOrderFragment extends SwipeFragment implements RecyclerAdapt
         // This status value is the only thing that distinguishes this list from FastOrderFragment,
         // which sends 1.
         map.put("status", "0");//0 申请中，1 待放款 2，放款中，3已完成，-1未通过
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getContext(), callResult);
     }
 

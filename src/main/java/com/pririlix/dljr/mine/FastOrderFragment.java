@@ -173,7 +173,7 @@ public class FastOrderFragment extends SwipeFragment implements RecyclerAdapter.
         // This status value is the only thing that distinguishes this list from
         // FastAllOrderFragment, which sends 0.
         map.put("status", "1");//0 申请中，1 待放款 2，放款中，3已完成，-1未通过
-        map.put(CM.USER_ID, App.getUserId_2());
+        map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, getContext(), callResult);
     }
 

@@ -190,7 +190,7 @@ public class ShareWindow extends PopupWindow {
     String shareUrl;
     // Without an article URL the link is built from the post id and the current user id.
     if (TextUtils.isEmpty(post.getArticleUrl())) {
-      shareUrl = DataHandler.DOMAIN + "/share/post?postId=" + post.getPostId() + "&userId=" + App.getUserId_2();
+      shareUrl = DataHandler.DOMAIN + "/share/post?postId=" + post.getPostId() + "&userId=" + App.getMyUserId();
     } else {
       shareUrl = post.getArticleUrl();
     }

@@ -46,7 +46,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setupAppbar();
         tintbar();
-        mUserId = App.getUserId_2();
+        mUserId = App.getMyUserId();
         if (this.getClass().getName().equals(MyWebActivity.class.getName())) {
             setContentView(R.layout.simple_web_act);
         }
@@ -97,7 +97,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
     @Override
     protected void onStart() {
         super.onStart();
-        userId = App.getUserId_2();
+        userId = App.getMyUserId();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String userId = App.getUserId_2();
+                    String userId = App.getMyUserId();
                     mWebView.loadUrl("javascript:_showUserId(\"" + userId + "\")");
                 }
             }, 0);
@@ -213,7 +213,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
         map.put("bank", bankname);
         map.put("card", "");
         map.put("cardUrl", url);
-        map.put("userId", App.getUserId_2());
+        map.put("userId", App.getMyUserId());
 
         DataHandler.sendSilenceRequest(map, this, this);
     }

@@ -47,7 +47,7 @@ public class BillPollActivityTest {
     public void summaryShowsTotalsChartsAndTheTappedMonthsTransactions() throws Exception {
         Screens.register("13900000003", "abc123");
         Screens.login("13900000003", "abc123");
-        Screens.post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&cookie=c&url=" + Screens.signedIn());
+        Screens.post("/creditCardBill/importBill", "userId=" + App.getMyUserId() + "&type=1&cookie=c&url=" + Screens.signedIn());
         // The imported statements were billed 5, 10 and 40 days ago; the server lists months newest first.
         List<String> months = new ArrayList<>();
         for (int daysAgo : new int[]{5, 10, 40}) {

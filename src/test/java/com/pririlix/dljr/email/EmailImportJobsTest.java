@@ -178,7 +178,7 @@ public class EmailImportJobsTest {
     @Test
     public void addedMailboxReimportsAndIsDeletedAfterConfirming() throws Exception {
         String login = DataHandler.getDomain() + "/mail/qq";
-        post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&url=" + signIn(login, "user@example.com", "secret"));
+        post("/creditCardBill/importBill", "userId=" + App.getMyUserId() + "&type=1&url=" + signIn(login, "user@example.com", "secret"));
         Activity hub = Robolectric.buildActivity(MultAddEmailActivity.class).setup().get();
         Screens.await();
         hub.findViewById(R.id.ll_email_add).performClick();
@@ -201,12 +201,12 @@ public class EmailImportJobsTest {
         confirm.getDialog().findViewById(R.id.positive).performClick();
         Screens.await();
         assertTrue(boxes.isFinishing());
-        assertTrue(post("/creditCardBill/mailBoxes", "userId=" + App.getUserId_2()).contains("\"mailBoxes\":[]"));
+        assertTrue(post("/creditCardBill/mailBoxes", "userId=" + App.getMyUserId()).contains("\"mailBoxes\":[]"));
     }
 
     @Test
     public void ebankImportFromTheSimpleBillsOpensTheCardDetails() throws Exception {
-        post("/creditCardBill/manualImportBill", "userId=" + App.getUserId_2() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
+        post("/creditCardBill/manualImportBill", "userId=" + App.getMyUserId() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
                 + "&account=4321&accountName=A&totalAmount=5000&dateFrom=5&dateRepayment=25&amount=100&imageUrl=");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.await();

@@ -59,7 +59,7 @@ public class CCFragmentTest {
         Loads.urls.clear();
         Screens.register("13800000001", "abc123");
         Screens.login("13800000001", "abc123");
-        assertEquals("1", com.pririlix.dljr.App.getUserId_2());
+        assertEquals("1", com.pririlix.dljr.App.getMyUserId());
     }
 
     @After

@@ -157,7 +157,7 @@ public class MyBillFragmentTest {
     public void simpleBillsShowABillAddedByHandOnReturn() throws Exception {
         Screens.register("13900000002", "abc123");
         Screens.login("13900000002", "abc123");
-        String user = "userId=" + App.getUserId_2();
+        String user = "userId=" + App.getMyUserId();
         Screens.post("/creditCardBill/manualImportBill", user + "&bankName=建设银行&account=4321&accountName=李四"
                 + "&totalAmount=8000&dateFrom=5&dateRepayment=25&amount=1500.5");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -198,7 +198,7 @@ public class MyBillFragmentTest {
     public void homeTabShowsEachCardsLatestBillAndLeadsToDetailsFreePeriodAndSimpleBills() throws Exception {
         Screens.register("13900000001", "abc123");
         Screens.login("13900000001", "abc123");
-        String user = "userId=" + App.getUserId_2();
+        String user = "userId=" + App.getMyUserId();
         Screens.post("/creditCardBill/importBill", user + "&type=1&cookie=c&url=" + Screens.signedIn());
         Screens.post("/creditCardBill/manualImportBill", user + "&bankName=建设银行&account=4321&accountName=李四"
                 + "&totalAmount=8000&dateFrom=5&dateRepayment=25&amount=1500.5");

@@ -258,7 +258,7 @@ public class LoginJobsTest {
 
         view.getWebViewClient().onPageStarted((WebView) web.findViewById(R.id.webview), view.getLastLoadedUrl(), null);
         MyWebActivity.JsInterface js = (MyWebActivity.JsInterface) view.getJavascriptInterface("H5Android");
-        String id = App.getUserId_2();
+        String id = App.getMyUserId();
         assertEquals(id, js.getUserId());
         Screens.await();
         assertEquals("javascript:_showUserId(\"" + id + "\")", view.getLastLoadedUrl());

@@ -59,8 +59,8 @@ public class CardbagJobsTest {
 
     /** A mailbox import gives the user two full-numbered credit cards with bills; one more card has only its last digits. */
     public static void addCards() throws Exception {
-        Screens.post("/creditCardBill/importBill", "userId=" + App.getUserId_2() + "&type=1&cookie=c&url=" + Screens.signedIn());
-        Screens.post("/creditcard/addCard", "userId=" + App.getUserId_2() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
+        Screens.post("/creditCardBill/importBill", "userId=" + App.getMyUserId() + "&type=1&cookie=c&url=" + Screens.signedIn());
+        Screens.post("/creditcard/addCard", "userId=" + App.getMyUserId() + "&bankName=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C"
                 + "&account=1234&accountName=%E6%9D%8E%E5%9B%9B&cardType=0");
     }
 

@@ -50,7 +50,7 @@ public class OrderFragmentsTest {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Screens.port() + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) {
-            o.write((body + "&userId=" + App.getUserId_2()).getBytes("UTF-8"));
+            o.write((body + "&userId=" + App.getMyUserId()).getBytes("UTF-8"));
         }
         try (InputStream i = c.getInputStream()) {
             while (i.read() != -1) {

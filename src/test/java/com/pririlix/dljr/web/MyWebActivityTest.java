@@ -40,7 +40,7 @@ public class MyWebActivityTest {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShareDialog) shared = f.getArguments().getParcelable("share");
         }
-        assertEquals(domain + "/FED/wx-creditApp/#/friendCoop?userId=" + App.getUserId_2(), shared.getUrl());
+        assertEquals(domain + "/FED/wx-creditApp/#/friendCoop?userId=" + App.getMyUserId(), shared.getUrl());
 
         // A link followed to another site: the bridge neither answers nor acts.
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://bank.example/apply", null);
