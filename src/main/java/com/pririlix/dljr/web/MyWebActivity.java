@@ -189,8 +189,8 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
             MyWebActivity.this.setTitle(mWebView.getTitle());
             endRefresh();
             setEnableRefresh(false);
-            boolean iszy=getIntent().getBooleanExtra("isApplyCard", false);
-            if (iszy&&creditcardApplyKey!=null&&bankName!=null) {
+            boolean isApplyCard=getIntent().getBooleanExtra("isApplyCard", false);
+            if (isApplyCard&&creditcardApplyKey!=null&&bankName!=null) {
                 if (url.contains(creditcardApplyKey)) {
                     getCardLog(bankName, url);
                 }
