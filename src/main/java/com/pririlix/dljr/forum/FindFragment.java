@@ -168,7 +168,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
     }
 
 
-    private void getCardLog(String bankName,String cardUrl) {
+    private void addCardLog(String bankName,String cardUrl) {
         Map<String, String> params = DataHandler.getNewParams(BANKRECORD);
         params.put("bank",bankName);
         params.put("card","");
@@ -240,7 +240,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
                 ibBack.setVisibility(View.VISIBLE);
             }
             if(creditcardApplyKey != null  && bankName!=null &&url.contains(creditcardApplyKey)){
-                getCardLog(bankName,url);
+                addCardLog(bankName,url);
             }
         }
 

@@ -192,7 +192,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
             boolean isApplyCard=getIntent().getBooleanExtra("isApplyCard", false);
             if (isApplyCard&&creditcardApplyKey!=null&&bankName!=null) {
                 if (url.contains(creditcardApplyKey)) {
-                    getCardLog(bankName, url);
+                    addCardLog(bankName, url);
                 }
             }
 
@@ -205,7 +205,7 @@ public class MyWebActivity extends SwipeActivity implements View.OnClickListener
 
     }
 
-    private void getCardLog(String bankname, String url) {
+    private void addCardLog(String bankname, String url) {
         String path = "/creditcard/addCardLog";
 
         Map<String, String> map = DataHandler.getNewParams(path);
