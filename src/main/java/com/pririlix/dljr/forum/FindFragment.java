@@ -154,13 +154,13 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
                 swipe.setRefreshing(true);
             }
         });
-            sp = getActivity().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
-            String json = sp.getString("jsData", "");
-            String jsUrl = sp.getString(CM.FIND, "");
-            mUrl = DataHandler.getDomain() + jsUrl;
-            webview.loadUrl(mUrl);
-            userId = App.getMyUserId();
-            webview.loadUrl("javascript:_showUserId(\"" + userId + "\")");
+        sp = getActivity().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
+        String json = sp.getString("jsData", "");
+        String jsUrl = sp.getString(CM.FIND, "");
+        mUrl = DataHandler.getDomain() + jsUrl;
+        webview.loadUrl(mUrl);
+        userId = App.getMyUserId();
+        webview.loadUrl("javascript:_showUserId(\"" + userId + "\")");
     }
 
     protected void toLogin() {
