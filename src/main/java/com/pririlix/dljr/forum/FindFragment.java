@@ -154,13 +154,13 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
                 swipe.setRefreshing(true);
             }
         });
-            sp = getActivity().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
-            String json = sp.getString("jsData", "");
-            String jsUrl = sp.getString(CM.FIND, "");
-            mUrl = DataHandler.getDomain() + jsUrl;
-            webview.loadUrl(mUrl);
-            userId = App.getMyUserId();
-            webview.loadUrl("javascript:_showUserId(\"" + userId + "\")");
+        sp = getActivity().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
+        String json = sp.getString("jsData", "");
+        String jsUrl = sp.getString(CM.FIND, "");
+        mUrl = DataHandler.getDomain() + jsUrl;
+        webview.loadUrl(mUrl);
+        userId = App.getMyUserId();
+        webview.loadUrl("javascript:_showUserId(\"" + userId + "\")");
     }
 
     protected void toLogin() {
@@ -168,7 +168,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
     }
 
 
-    private void getCardLog(String bankName,String cardUrl) {
+    private void addCardLog(String bankName,String cardUrl) {
         Map<String, String> params = DataHandler.getNewParams(BANKRECORD);
         params.put("bank",bankName);
         params.put("card","");
@@ -240,7 +240,7 @@ public class FindFragment extends AppbarFragment implements VolleyRequest.CallRe
                 ibBack.setVisibility(View.VISIBLE);
             }
             if(creditcardApplyKey != null  && bankName!=null &&url.contains(creditcardApplyKey)){
-                getCardLog(bankName,url);
+                addCardLog(bankName,url);
             }
         }
 
