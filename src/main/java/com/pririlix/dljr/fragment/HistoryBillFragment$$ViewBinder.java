@@ -21,16 +21,16 @@ public class HistoryBillFragment$$ViewBinder<T extends HistoryBillFragment> impl
         View view;
         // findRequiredView fails if the layout lacks the id, so every id listed here must exist in
         // fragment_simpledetail.
-        view = (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
-        target.recycler = (RecyclerView) finder.castView(view, R.id.recycler, "field 'recycler'");
-        view = (View) finder.findRequiredView(source, R.id.swipe, "field 'swipe'");
-        target.swipe = (MultiSwipeRefreshLayout) finder.castView(view, R.id.swipe, "field 'swipe'");
-        view = (View) finder.findRequiredView(source, R.id.iv, "field 'iv'");
-        target.iv = (ImageView) finder.castView(view, R.id.iv, "field 'iv'");
-        view = (View) finder.findRequiredView(source, R.id.text_content, "field 'textContent'");
-        target.textContent = (TextView) finder.castView(view, R.id.text_content, "field 'textContent'");
-        view = (View) finder.findRequiredView(source, R.id.isEmpty_show, "field 'isEmptyShow'");
-        target.isEmptyShow = (LinearLayout) finder.castView(view, R.id.isEmpty_show, "field 'isEmptyShow'");
+        view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+        target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
+        view = finder.findRequiredView(source, R.id.swipe, "field 'swipe'");
+        target.swipe = finder.castView(view, R.id.swipe, "field 'swipe'");
+        view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
+        target.iv = finder.castView(view, R.id.iv, "field 'iv'");
+        view = finder.findRequiredView(source, R.id.text_content, "field 'textContent'");
+        target.textContent = finder.castView(view, R.id.text_content, "field 'textContent'");
+        view = finder.findRequiredView(source, R.id.isEmpty_show, "field 'isEmptyShow'");
+        target.isEmptyShow = finder.castView(view, R.id.isEmpty_show, "field 'isEmptyShow'");
     }
 
     @Override

@@ -17,10 +17,10 @@ public class HotFragment$$ViewBinder<T extends HotFragment> implements ButterKni
 
         View view;
         // Both ids are required in fragment_hot; a missing one fails the bind.
-        view = (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
-        target.recycler = (RecyclerView) finder.castView(view, R.id.recycler, "field 'recycler'");
-        view = (View) finder.findRequiredView(source, R.id.swipe, "field 'swipe'");
-        target.swipe = (SwipeRefreshLayout) finder.castView(view, R.id.swipe, "field 'swipe'");
+        view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+        target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
+        view = finder.findRequiredView(source, R.id.swipe, "field 'swipe'");
+        target.swipe = finder.castView(view, R.id.swipe, "field 'swipe'");
 
     }
 

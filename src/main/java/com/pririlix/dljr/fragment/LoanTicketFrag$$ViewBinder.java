@@ -17,10 +17,10 @@ public class LoanTicketFrag$$ViewBinder<T extends LoanTicketFrag> implements But
 
         View view;
         // Both ids are required in the layout; a missing one fails the bind.
-        view = (View) finder.findRequiredView(source, R.id.red_packet_recycleview, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.red_packet_recycleview, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
-        target.emptyLayout = (LinearLayout) finder.castView(view, R.id.empty_layout, "field 'emptyLayout'");
+        view = finder.findRequiredView(source, R.id.red_packet_recycleview, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.red_packet_recycleview, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
+        target.emptyLayout = finder.castView(view, R.id.empty_layout, "field 'emptyLayout'");
 
     }
 

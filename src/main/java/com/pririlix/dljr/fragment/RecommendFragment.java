@@ -239,7 +239,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
 
-                            JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) helper.getView(R.id.videoplayer);
+                            JZVideoPlayerStandard jzVideoPlayerStandard = helper.getView(R.id.videoplayer);
                             // The 0 passed here is the player's screen mode argument, not a
                             // position.
                             jzVideoPlayerStandard.setUp(item.getMedia().getContentUrl(),
