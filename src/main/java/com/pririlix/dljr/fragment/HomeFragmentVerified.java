@@ -179,7 +179,7 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
                 ToastUtils.showLong(getContext(), "点击了活动");
                 break;
             case R.id.iv_que://点击了问号
-                sp = getContext().getSharedPreferences(CM.Prefer, 0);
+                sp = getContext().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
                 String HelpCenterUrl = DataHandler.getDomain() + sp.getString(CM.HELPCENTER, "");
                 this.intent = new Intent(getContext(), MyWebActivity.class);
                 this.intent.putExtra(CM.URL, HelpCenterUrl);

@@ -147,7 +147,7 @@ public class PleasedActivity extends BaseActivity {
                     public void handleMessage(JsonObject jsonObject) {
                         // The screen closes only on code 200; any other reply leaves it open with
                         // no message.
-                        if (jsonObject.get(CM.Code).getAsInt() == 200) {
+                        if (jsonObject.get(CM.Code).getAsInt() == CM.SUCCESS) {
                             ToastUtils.showShort(PleasedActivity.this,"提交成功,谢谢配合");
                             finish();
                         }
