@@ -198,7 +198,7 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
 
     private void initDivider() {
         billRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider=new LinearDivider(getContext(),0,0);
+        LinearDivider divider=new LinearDivider(getContext(),LinearLayoutManager.HORIZONTAL,0);
         divider.setDrawLast(false);
         // The drawable is applied with zero insets on every side.
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp),0,0,0);

@@ -55,7 +55,7 @@ public class BusinessFrag extends Fragment implements VolleyRequest.CallResult {
 
     private void setDivider() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider=new LinearDivider(getActivity(),0,0);
+        LinearDivider divider=new LinearDivider(getActivity(),LinearLayoutManager.HORIZONTAL,0);
         divider.setDrawLast(false);
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp),0,0,0);
         // The divider is inserted at index 0, ahead of any other decorations.

@@ -99,7 +99,7 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
     //设置下划线
     private void setDivider() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getActivity(), 0, 0);
+        LinearDivider divider = new LinearDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp), 0, 0, 0);
         // Inserted at index 0 so the divider is drawn before any other decoration on the list.

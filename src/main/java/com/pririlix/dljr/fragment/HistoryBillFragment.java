@@ -95,7 +95,7 @@ public class HistoryBillFragment extends SwipeFragment implements RecyclerAdapte
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getContext(), 0, 0);
+        LinearDivider divider = new LinearDivider(getContext(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);//禁止首尾线
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp), 0, 0, 0);
         recycler.addItemDecoration(divider);

@@ -71,7 +71,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
 
     private void initView() {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getActivity(), 0, 0);
+        LinearDivider divider = new LinearDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);//禁止首尾线
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider), 0, 0, 0);
         // Index 0 puts this divider first among the item decorations.

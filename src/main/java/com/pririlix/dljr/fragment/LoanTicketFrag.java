@@ -55,7 +55,7 @@ public class LoanTicketFrag extends Fragment implements VolleyRequest.CallResult
 
     private void setDivider() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getActivity(), 0, 0);
+        LinearDivider divider = new LinearDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);//禁止首尾线
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp), 0, 0, 0);
         recyclerView.addItemDecoration(divider, 0);

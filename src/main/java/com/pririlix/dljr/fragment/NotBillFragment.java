@@ -114,7 +114,7 @@ import java.util.Map;
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            LinearDivider linearDivider = new LinearDivider(getContext(), 0, 0);
+            LinearDivider linearDivider = new LinearDivider(getContext(), LinearLayoutManager.HORIZONTAL, 0);
             // No divider after the last row.
             linearDivider.setDrawLast(false);
             linearDivider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp), 0, 0, 0);

@@ -77,7 +77,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
 
     private void initView() {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getActivity(), 0, 0);
+        LinearDivider divider = new LinearDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider), 0, 0, 0);
         // Inserted at index 0 so this divider draws before any other decoration added later.
