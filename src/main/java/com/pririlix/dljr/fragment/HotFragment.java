@@ -187,9 +187,8 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
                             // 视频播放对应的位置
                             JZVideoPlayerStandard jzVideoPlayerStandard = helper.getView(R.id.videoplayer);
-                            // The second argument 0 is passed to setUp as is.
                             jzVideoPlayerStandard.setUp(item.getMedia().getContentUrl(),
-                                    0, item.getMedia().getTitle());
+                                    JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, item.getMedia().getTitle());
                             ImageView thumbImageView = jzVideoPlayerStandard.thumbImageView;
                             thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             Glide.with(HotFragment.this.getContext())

@@ -240,10 +240,8 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
 
                             JZVideoPlayerStandard jzVideoPlayerStandard = helper.getView(R.id.videoplayer);
-                            // The 0 passed here is the player's screen mode argument, not a
-                            // position.
                             jzVideoPlayerStandard.setUp(item.getMedia().getContentUrl(),
-                                    0, item.getMedia().getTitle());
+                                    JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, item.getMedia().getTitle());
                             ImageView thumbImageView = jzVideoPlayerStandard.thumbImageView;
                             thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             Glide.with(getContext())
