@@ -118,8 +118,7 @@ public class DiscoverFragment extends Fragment {
             public void onPageSelected(int position) {
                 // Reads the pager's current item instead of the position argument; after a page
                 // change the two give the same index.
-                int currentItem = viewpager.getCurrentItem();
-                setTab(currentItem);
+                setTab(viewpager.getCurrentItem());
             }
 
             @Override

@@ -164,8 +164,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
                     switch (helper.getItemViewType()) {
                         case 0:// 图文新闻
                             helper.setText(R.id.tv_title, item.getMedia().getTitle());
-                            int viewCount = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + viewCount + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
                             ImageView ivTitle = helper.getView(R.id.iv_title);
@@ -181,8 +180,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
                             }
                             break;
                         case 1:// 视频新闻
-                            int viewCount2 = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + viewCount2 + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
                             // 视频播放对应的位置

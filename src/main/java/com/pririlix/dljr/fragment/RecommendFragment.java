@@ -214,8 +214,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
                         case 0://文章
 
                             helper.setText(R.id.tv_title, item.getMedia().getTitle());
-                            int likeAmount = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + likeAmount + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
 
@@ -234,8 +233,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
                             }
                             break;
                         case 1://视频
-                            int viewCount = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + viewCount + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
 
