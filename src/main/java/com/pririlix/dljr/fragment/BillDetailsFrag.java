@@ -85,35 +85,35 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
         }
         // Non-success responses are ignored and the list stays empty.
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
-            ArrayList<Leve1Item> Level1 = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("bill"), new TypeToken<ArrayList<Leve1Item>>() {
+            ArrayList<Leve1Item> level1 = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("bill"), new TypeToken<ArrayList<Leve1Item>>() {
             }.getType());
             // A null or empty bill array leaves the recycler without an adapter.
-            if (Level1 != null && Level1.size() > 0) {
-                int lv1Count = Level1.size();
+            if (level1 != null && level1.size() > 0) {
+                int lv1Count = level1.size();
                 ArrayList<MultiItemEntity> res = new ArrayList<>();
-                ArrayList<MonthEnt> MonthEntLists = new ArrayList<>();
+                ArrayList<MonthEnt> monthEnts = new ArrayList<>();
                 //未出账单
-                if (Level1.get(0).getIsSettle() == 0&&getActivity().getIntent().getBooleanExtra("fromCardBag",false)) {
+                if (level1.get(0).getIsSettle() == 0&&getActivity().getIntent().getBooleanExtra("fromCardBag",false)) {
                     Map<String, Object> nonBillMap = new HashMap<>();
                     if(lv1Count==1){//只有一个月的账单
-                        nonBillMap.put("dateRepayment",Level1.get(0).getDateRepayment());
-                        nonBillMap.put("dateTo",Level1.get(0).getDateTo());
-                        nonBillMap.put("minRepayAmount",Level1.get(0).getMinRepayAmount());
-                        nonBillMap.put("amount",Level1.get(0).getAmount());
+                        nonBillMap.put("dateRepayment",level1.get(0).getDateRepayment());
+                        nonBillMap.put("dateTo",level1.get(0).getDateTo());
+                        nonBillMap.put("minRepayAmount",level1.get(0).getMinRepayAmount());
+                        nonBillMap.put("amount",level1.get(0).getAmount());
                     }else{//有两个月账单   根据当前时间  判断当前是出第几月账单
                         // The second month is used when its dateTo has passed and its repayment
                         // date has not, as judged by getBetweenDay; otherwise the first month is
                         // used.
-                        if(MyBillFragment.getBetweenDay(Level1.get(1).getDateTo())<=0&&MyBillFragment.getBetweenDay(Level1.get(1).getDateRepayment())>=0){//第二月账单
-                            nonBillMap.put("dateRepayment",Level1.get(1).getDateRepayment());
-                            nonBillMap.put("dateTo",Level1.get(1).getDateTo());
-                            nonBillMap.put("minRepayAmount",Level1.get(1).getMinRepayAmount());
-                            nonBillMap.put("amount",Level1.get(1).getAmount());
+                        if(MyBillFragment.getBetweenDay(level1.get(1).getDateTo())<=0&&MyBillFragment.getBetweenDay(level1.get(1).getDateRepayment())>=0){//第二月账单
+                            nonBillMap.put("dateRepayment",level1.get(1).getDateRepayment());
+                            nonBillMap.put("dateTo",level1.get(1).getDateTo());
+                            nonBillMap.put("minRepayAmount",level1.get(1).getMinRepayAmount());
+                            nonBillMap.put("amount",level1.get(1).getAmount());
                         }else{//第一月账单
-                            nonBillMap.put("dateRepayment",Level1.get(0).getDateRepayment());
-                            nonBillMap.put("dateTo",Level1.get(0).getDateTo());
-                            nonBillMap.put("minRepayAmount",Level1.get(0).getMinRepayAmount());
-                            nonBillMap.put("amount",Level1.get(0).getAmount());
+                            nonBillMap.put("dateRepayment",level1.get(0).getDateRepayment());
+                            nonBillMap.put("dateTo",level1.get(0).getDateTo());
+                            nonBillMap.put("minRepayAmount",level1.get(0).getMinRepayAmount());
+                            nonBillMap.put("amount",level1.get(0).getAmount());
                         }
                     }
                     // Subscribers receive the map with the keys dateRepayment, dateTo,
@@ -122,19 +122,19 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
                 }
                 for (int j = 0; j < lv1Count; j++) {
                     Leve1Item item = new Leve1Item();
-                    item.amount = Level1.get(j).getAmount();
-                    item.cardId = Level1.get(j).getCardId();
-                    item.dateFrom = Level1.get(j).getDateFrom();
-                    item.dateTo = Level1.get(j).getDateTo();
-                    item.id = Level1.get(j).getId();
-                    item.period = Level1.get(j).getPeriod();
-                    item.repaymentTime = Level1.get(j).getRepaymentTime();
-                    item.status = Level1.get(j).getStatus();
-                    item.time = Level1.get(j).getTime();
-                    item.userId = Level1.get(j).getUserId();
-                    item.isSettle = Level1.get(j).getIsSettle();
+                    item.amount = level1.get(j).getAmount();
+                    item.cardId = level1.get(j).getCardId();
+                    item.dateFrom = level1.get(j).getDateFrom();
+                    item.dateTo = level1.get(j).getDateTo();
+                    item.id = level1.get(j).getId();
+                    item.period = level1.get(j).getPeriod();
+                    item.repaymentTime = level1.get(j).getRepaymentTime();
+                    item.status = level1.get(j).getStatus();
+                    item.time = level1.get(j).getTime();
+                    item.userId = level1.get(j).getUserId();
+                    item.isSettle = level1.get(j).getIsSettle();
                     // Each month's detail list is parsed again from the raw JSON at index j, so
-                    // index j here must match Level1 index j.
+                    // index j here must match level1 index j.
                     ArrayList<BillPerson> lv2 = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("bill").getAsJsonArray().get(j).getAsJsonObject().get("billDetailsList"), new TypeToken<ArrayList<BillPerson>>() {
                     }.getType());
 					if (lv2 != null && lv2.size() > 0) {
@@ -165,17 +165,17 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
                     }else{//一条数据也没有
                         // A month with no details still gets one child with isFoot 2, so every
                         // group has at least one sub-item.
-                        BillPerson level2Foodder=new BillPerson();
-                        level2Foodder.isFoot = 2;
-                        item.addSubItem(level2Foodder);
+                        BillPerson level2Footer=new BillPerson();
+                        level2Footer.isFoot = 2;
+                        item.addSubItem(level2Footer);
                     }
                     MonthEnt entity = new MonthEnt();
-                    entity.setBillId(Level1.get(j).getId());
-                    entity.setMonth(ExpandableItemAdapter.getMonth(Level1.get(j).getDateTo()));
-                    entity.setAmount(Level1.get(j).getAmount());
-                    // MonthEntLists keeps an entry for every month, even one removed from res
+                    entity.setBillId(level1.get(j).getId());
+                    entity.setMonth(ExpandableItemAdapter.getMonth(level1.get(j).getDateTo()));
+                    entity.setAmount(level1.get(j).getAmount());
+                    // monthEnts keeps an entry for every month, even one removed from res
                     // below, so the two lists can differ in length.
-                    MonthEntLists.add(entity);
+                    monthEnts.add(entity);
                     res.add(item);
                     // A second month whose amount is -1 is removed from the displayed groups right
                     // after being added.
@@ -186,7 +186,7 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
                 try {
                     // A response that arrives after the view is gone returns at the top, before
                     // this.
-                    adapter = new ExpandableItemAdapter(res, getContext(), MonthEntLists);
+                    adapter = new ExpandableItemAdapter(res, getContext(), monthEnts);
                     billRecycler.setAdapter(adapter);
                 }catch (NullPointerException e){
                     e.printStackTrace();;
