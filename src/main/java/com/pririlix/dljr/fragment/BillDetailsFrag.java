@@ -189,7 +189,7 @@ public class BillDetailsFrag extends Fragment implements VolleyRequest.CallResul
                     adapter = new ExpandableItemAdapter(res, getContext(), monthEnts);
                     billRecycler.setAdapter(adapter);
                 }catch (NullPointerException e){
-                    e.printStackTrace();;
+                    e.printStackTrace();
                 }
 
             }
