@@ -143,7 +143,7 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
                 detailsBill = new ArrayList<>();
                 for (int i = 0; i < details.size(); i++) {
                     CardEnt card = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("details").getAsJsonArray().get(i).getAsJsonObject().get("card"), CardEnt.class);
-                    ArrayList<BillEnt> bill = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("details").getAsJsonArray().get(i).getAsJsonObject().get("bills"), new TypeToken<ArrayList<BillEnt>>() {
+                    ArrayList<BillEnt> bills = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("details").getAsJsonArray().get(i).getAsJsonObject().get("bills"), new TypeToken<ArrayList<BillEnt>>() {
                     }.getType());
                     AcountEnt acountEnt = new AcountEnt();
                     acountEnt.setUserId(card.getUserId());
@@ -162,13 +162,13 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
                     acountEnt.setCardType(card.getCardType());
                     // With no bills, the row keeps only the card fields and the bill fields stay
                     // at their defaults.
-                    if (bill != null && bill.size() > 0) {
-                        BillEnt billEnt = bill.get(0);
+                    if (bills != null && bills.size() > 0) {
+                        BillEnt billEnt = bills.get(0);
                         // Days until the first bill's repayment date, kept whichever bill is shown
                         // below.
                         acountEnt.setFreePeroid(MyBillFragment.getBetweenDay(billEnt.getDateRepayment()));
                         // A settled first bill, or a card's only bill, is shown as is.
-                        if (billEnt.getIsSettle() == 1 || bill.size() == 1) {
+                        if (billEnt.getIsSettle() == 1 || bills.size() == 1) {
                             acountEnt.setBillTime(billEnt.getTime());
                             acountEnt.setAmount(billEnt.getAmount());
                             acountEnt.setMinRepayAmount(billEnt.getMinRepayAmount());
@@ -179,25 +179,25 @@ public class CardBagDepositFrag extends SwipeFragment implements RecyclerAdapter
                             acountEnt.setDateRepayment(billEnt.getDateRepayment());
                             acountEnt.setBillStatus(billEnt.getStatus());
                         } else if (billEnt.getAmount() <= 0) {
-                            acountEnt.setBillTime(bill.get(1).getTime());
-                            acountEnt.setAmount(bill.get(1).getAmount());
-                            acountEnt.setMinRepayAmount(bill.get(1).getMinRepayAmount());
-                            acountEnt.setDateFrom(bill.get(1).getDateFrom());
-                            acountEnt.setDateTo(bill.get(1).getDateTo());
-                            acountEnt.setPeriod(bill.get(1).getPeriod());
-                            acountEnt.setRepaymentTime(bill.get(1).getRepaymentTime());
-                            acountEnt.setDateRepayment(bill.get(1).getDateRepayment());
-                            acountEnt.setBillStatus(bill.get(1).getStatus());
-                        } else if (MyBillFragment.getBetweenDay(bill.get(1).getDateRepayment()) > 0) {
-                            acountEnt.setBillTime(bill.get(1).getTime());
-                            acountEnt.setAmount(bill.get(1).getAmount());
-                            acountEnt.setMinRepayAmount(bill.get(1).getMinRepayAmount());
-                            acountEnt.setDateFrom(bill.get(1).getDateFrom());
-                            acountEnt.setDateTo(bill.get(1).getDateTo());
-                            acountEnt.setPeriod(bill.get(1).getPeriod());
-                            acountEnt.setRepaymentTime(bill.get(1).getRepaymentTime());
-                            acountEnt.setDateRepayment(bill.get(1).getDateRepayment());
-                            acountEnt.setBillStatus(bill.get(1).getStatus());
+                            acountEnt.setBillTime(bills.get(1).getTime());
+                            acountEnt.setAmount(bills.get(1).getAmount());
+                            acountEnt.setMinRepayAmount(bills.get(1).getMinRepayAmount());
+                            acountEnt.setDateFrom(bills.get(1).getDateFrom());
+                            acountEnt.setDateTo(bills.get(1).getDateTo());
+                            acountEnt.setPeriod(bills.get(1).getPeriod());
+                            acountEnt.setRepaymentTime(bills.get(1).getRepaymentTime());
+                            acountEnt.setDateRepayment(bills.get(1).getDateRepayment());
+                            acountEnt.setBillStatus(bills.get(1).getStatus());
+                        } else if (MyBillFragment.getBetweenDay(bills.get(1).getDateRepayment()) > 0) {
+                            acountEnt.setBillTime(bills.get(1).getTime());
+                            acountEnt.setAmount(bills.get(1).getAmount());
+                            acountEnt.setMinRepayAmount(bills.get(1).getMinRepayAmount());
+                            acountEnt.setDateFrom(bills.get(1).getDateFrom());
+                            acountEnt.setDateTo(bills.get(1).getDateTo());
+                            acountEnt.setPeriod(bills.get(1).getPeriod());
+                            acountEnt.setRepaymentTime(bills.get(1).getRepaymentTime());
+                            acountEnt.setDateRepayment(bills.get(1).getDateRepayment());
+                            acountEnt.setBillStatus(bills.get(1).getStatus());
                         } else {
                             acountEnt.setBillTime(billEnt.getTime());
                             acountEnt.setAmount(billEnt.getAmount());
