@@ -180,9 +180,9 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
                 break;
             case R.id.iv_que://点击了问号
                 sp = getContext().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
-                String HelpCenterUrl = DataHandler.getDomain() + sp.getString(CM.HELPCENTER, "");
+                String helpCenterUrl = DataHandler.getDomain() + sp.getString(CM.HELPCENTER, "");
                 this.intent = new Intent(getContext(), MyWebActivity.class);
-                this.intent.putExtra(CM.URL, HelpCenterUrl);
+                this.intent.putExtra(CM.URL, helpCenterUrl);
                 this.intent.putExtra(CM.TITLE, "常见问题");
                 startActivity(this.intent);
                 break;
