@@ -258,11 +258,11 @@ public class UserFragment extends Fragment {
                     // Keeps the first three and the characters from index 7 onward and masks the
                     // middle four, e.g. 13812345678 becomes 138****5678. A mobile shorter than
                     // seven characters throws here, and a null mobile fails on the call.
-                    String newMobile = mobile.substring(0, 3) + "****"
+                    String maskedMobile = mobile.substring(0, 3) + "****"
                             + mobile.substring(7, mobile.length());
                     //没有昵称时显示打码后的手机号
                     if (TextUtils.isEmpty(user.getNickname())) {
-                        tvPhone.setText(newMobile);
+                        tvPhone.setText(maskedMobile);
                     } else {
                         tvPhone.setText(user.getNickname());
                     }
