@@ -75,7 +75,7 @@ public class PleasedActivity extends BaseActivity {
     /**
      * Highest score; row positions are counted down from it.
      */
-    private int sum=10;
+    private int maxScore=10;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,7 +94,7 @@ public class PleasedActivity extends BaseActivity {
             public void onItemClick(View view, String data,int position) {
                 // Rows are listed from 10 down to 0, so position 0 gives 10 and position 10 gives
                 // 0.
-                pleased=sum-position;
+                pleased=maxScore-position;
                 ToastUtils.showShort(PleasedActivity.this,pleased+"");
             }
         });
