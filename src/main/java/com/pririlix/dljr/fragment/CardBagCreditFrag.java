@@ -334,23 +334,23 @@ public class CardBagCreditFrag extends SwipeFragment implements RecyclerAdapter.
 
         String timeStr = null;
 
-        Calendar cl = Calendar.getInstance();
-        cl.setTime(new Date());
+        Calendar now = Calendar.getInstance();
+        now.setTime(new Date());
 
-        Calendar c1 = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
 
-        c1.setTime(new Date(time));
+        then.setTime(new Date(time));
 
-        long time2 = cl.getTime().getTime() - c1.getTime().getTime();
+        long elapsed = now.getTime().getTime() - then.getTime().getTime();
 
         // Integer division truncates, so each unit holds only whole days, hours or minutes.
-        long day = time2 / (24 * 60 * 60 * 1000L);
+        long day = elapsed / (24 * 60 * 60 * 1000L);
 
         // 小时数
-        long hour = (time2 - day * (24 * 60 * 60 * 1000L)) / (60 * 60 * 1000L);
+        long hour = (elapsed - day * (24 * 60 * 60 * 1000L)) / (60 * 60 * 1000L);
 
         // 分钟数
-        long min = (time2 - day * (24 * 60 * 60 * 1000L) - hour * (60 * 60 * 1000L)) / (60 * 1000L);
+        long min = (elapsed - day * (24 * 60 * 60 * 1000L) - hour * (60 * 60 * 1000L)) / (60 * 1000L);
 
 
         if (day > 0) {
