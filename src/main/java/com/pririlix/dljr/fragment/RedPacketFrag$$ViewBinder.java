@@ -26,7 +26,7 @@ public class RedPacketFrag$$ViewBinder<T extends com.pririlix.dljr.fragment.RedP
 
   @Override
   public void unbind(T target) {
-    // Nulls both fields on unbind; after this, initData would fail if a late response arrived.
+    // Nulls both fields on unbind; handleMessage then drops a late response before initData.
     target.recyclerView = null;
     target.emptyLayout = null;
   }
