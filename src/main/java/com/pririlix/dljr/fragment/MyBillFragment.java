@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,7 @@ public class MyBillFragment extends Fragment implements VolleyRequest.CallResult
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(time);
         // Rounded, so a day with a daylight-saving shift still counts as one.
-        return (int) Math.round((startOfDay(day) - startOfDay(Calendar.getInstance())) / 86400000d);
+        return (int) Math.round((startOfDay(day) - startOfDay(Calendar.getInstance())) / (double) DateUtils.DAY_IN_MILLIS);
     }
 
     private static long startOfDay(Calendar c) {
