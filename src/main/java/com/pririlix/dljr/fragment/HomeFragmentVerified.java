@@ -179,10 +179,10 @@ public class HomeFragmentVerified extends Fragment implements RadioGroup.OnCheck
                 ToastUtils.showLong(getContext(), "点击了活动");
                 break;
             case R.id.iv_que://点击了问号
-                sp = getContext().getSharedPreferences(CM.Prefer, 0);
-                String HelpCenterUrl = DataHandler.getDomain() + sp.getString(CM.HELPCENTER, "");
+                sp = getContext().getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE);
+                String helpCenterUrl = DataHandler.getDomain() + sp.getString(CM.HELPCENTER, "");
                 this.intent = new Intent(getContext(), MyWebActivity.class);
-                this.intent.putExtra(CM.URL, HelpCenterUrl);
+                this.intent.putExtra(CM.URL, helpCenterUrl);
                 this.intent.putExtra(CM.TITLE, "常见问题");
                 startActivity(this.intent);
                 break;

@@ -71,7 +71,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
 
     private void initView() {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getActivity(), 0, 0);
+        LinearDivider divider = new LinearDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);//禁止首尾线
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider), 0, 0, 0);
         // Index 0 puts this divider first among the item decorations.
@@ -164,8 +164,7 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
                     switch (helper.getItemViewType()) {
                         case 0:// 图文新闻
                             helper.setText(R.id.tv_title, item.getMedia().getTitle());
-                            int viewCount = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + viewCount + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
                             ImageView ivTitle = helper.getView(R.id.iv_title);
@@ -181,15 +180,13 @@ public class HotFragment extends Fragment implements BaseQuickAdapter.RequestLoa
                             }
                             break;
                         case 1:// 视频新闻
-                            int viewCount2 = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + viewCount2 + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
                             // 视频播放对应的位置
                             JZVideoPlayerStandard jzVideoPlayerStandard = helper.getView(R.id.videoplayer);
-                            // The second argument 0 is passed to setUp as is.
                             jzVideoPlayerStandard.setUp(item.getMedia().getContentUrl(),
-                                    0, item.getMedia().getTitle());
+                                    JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, item.getMedia().getTitle());
                             ImageView thumbImageView = jzVideoPlayerStandard.thumbImageView;
                             thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             Glide.with(HotFragment.this.getContext())

@@ -77,7 +77,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
 
     private void initView() {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getActivity(), 0, 0);
+        LinearDivider divider = new LinearDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider), 0, 0, 0);
         // Inserted at index 0 so this divider draws before any other decoration added later.
@@ -214,8 +214,7 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
                         case 0://文章
 
                             helper.setText(R.id.tv_title, item.getMedia().getTitle());
-                            int likeAmount = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + likeAmount + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
 
@@ -234,16 +233,13 @@ public class RecommendFragment extends Fragment implements BaseQuickAdapter.Requ
                             }
                             break;
                         case 1://视频
-                            int viewCount = item.getMedia().getViewCount();
-                            helper.setText(R.id.tv_look_amount, "浏览" + viewCount + "次");
+                            helper.setText(R.id.tv_look_amount, "浏览" + item.getMedia().getViewCount() + "次");
                             helper.setText(R.id.tv_like_amount, item.getMedia().getLikeCount() + "");
                             helper.setText(R.id.tv_comment_amount, item.getMedia().getCommentCount() + "");
 
-                            JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) helper.getView(R.id.videoplayer);
-                            // The 0 passed here is the player's screen mode argument, not a
-                            // position.
+                            JZVideoPlayerStandard jzVideoPlayerStandard = helper.getView(R.id.videoplayer);
                             jzVideoPlayerStandard.setUp(item.getMedia().getContentUrl(),
-                                    0, item.getMedia().getTitle());
+                                    JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, item.getMedia().getTitle());
                             ImageView thumbImageView = jzVideoPlayerStandard.thumbImageView;
                             thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             Glide.with(getContext())
