@@ -1,11 +1,6 @@
 package com.pririlix.dljr.auth;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,9 +17,9 @@ public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements Butte
     View view;
     // findRequiredView throws if the id is missing from the layout, so every bound id must exist
     // there. The description text is used in that error message.
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     // castView checks the type, so the view declared in the layout must match the field type.
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // DebouncingOnClickListener drops a second click arriving before the first has been handled.
     // This keeps a double tap from running onViewClicked twice, for example submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,70 +29,70 @@ public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements Butte
       }
     });
     // Views without a click handler are only assigned to their fields.
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.iv_next, "field 'ivNext'");
-    target.ivNext = (TextView) finder.castView(view, R.id.iv_next, "field 'ivNext'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (RelativeLayout) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.iv_idcard, "field 'ivIdcard'");
-    target.ivIdcard = (ImageView) finder.castView(view, R.id.iv_idcard, "field 'ivIdcard'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.iv_next, "field 'ivNext'");
+    target.ivNext = finder.castView(view, R.id.iv_next, "field 'ivNext'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_idcard, "field 'ivIdcard'");
+    target.ivIdcard = finder.castView(view, R.id.iv_idcard, "field 'ivIdcard'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     // Every clickable view funnels into the single onViewClicked method, which switches on the
     // view id.
-    view = (View) finder.findRequiredView(source, R.id.tv_change_idcard, "field 'tvChangeIdcard' and method 'onViewClicked'");
-    target.tvChangeIdcard = (TextView) finder.castView(view, R.id.tv_change_idcard, "field 'tvChangeIdcard'");
+    view = finder.findRequiredView(source, R.id.tv_change_idcard, "field 'tvChangeIdcard' and method 'onViewClicked'");
+    target.tvChangeIdcard = finder.castView(view, R.id.tv_change_idcard, "field 'tvChangeIdcard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_idcard_number, "field 'tvIdcardNumber'");
-    target.tvIdcardNumber = (TextView) finder.castView(view, R.id.tv_idcard_number, "field 'tvIdcardNumber'");
-    view = (View) finder.findRequiredView(source, R.id.iv_bank, "field 'ivBank'");
-    target.ivBank = (ImageView) finder.castView(view, R.id.iv_bank, "field 'ivBank'");
-    view = (View) finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
-    target.tvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_change_bank, "field 'tvChangeBank' and method 'onViewClicked'");
-    target.tvChangeBank = (TextView) finder.castView(view, R.id.tv_change_bank, "field 'tvChangeBank'");
+    view = finder.findRequiredView(source, R.id.tv_idcard_number, "field 'tvIdcardNumber'");
+    target.tvIdcardNumber = finder.castView(view, R.id.tv_idcard_number, "field 'tvIdcardNumber'");
+    view = finder.findRequiredView(source, R.id.iv_bank, "field 'ivBank'");
+    target.ivBank = finder.castView(view, R.id.iv_bank, "field 'ivBank'");
+    view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
+    target.tvBankName = finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
+    view = finder.findRequiredView(source, R.id.tv_change_bank, "field 'tvChangeBank' and method 'onViewClicked'");
+    target.tvChangeBank = finder.castView(view, R.id.tv_change_bank, "field 'tvChangeBank'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_bank_num, "field 'tvBankNum'");
-    target.tvBankNum = (TextView) finder.castView(view, R.id.tv_bank_num, "field 'tvBankNum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_live_city_address, "field 'tvLiveCityAddress'");
-    target.tvLiveCityAddress = (TextView) finder.castView(view, R.id.tv_live_city_address, "field 'tvLiveCityAddress'");
-    view = (View) finder.findRequiredView(source, R.id.tv_live_detail_address, "field 'tvLiveDetailAddress'");
-    target.tvLiveDetailAddress = (TextView) finder.castView(view, R.id.tv_live_detail_address, "field 'tvLiveDetailAddress'");
-    view = (View) finder.findRequiredView(source, R.id.tv_company_city_address, "field 'tvCompanyCityAddress'");
-    target.tvCompanyCityAddress = (TextView) finder.castView(view, R.id.tv_company_city_address, "field 'tvCompanyCityAddress'");
-    view = (View) finder.findRequiredView(source, R.id.tv_company_detail_address, "field 'tvCompanyDetailAddress'");
-    target.tvCompanyDetailAddress = (TextView) finder.castView(view, R.id.tv_company_detail_address, "field 'tvCompanyDetailAddress'");
-    view = (View) finder.findRequiredView(source, R.id.tv_company_name, "field 'tvCompanyName'");
-    target.tvCompanyName = (TextView) finder.castView(view, R.id.tv_company_name, "field 'tvCompanyName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_company_telphone, "field 'tvCompanyTelphone'");
-    target.tvCompanyTelphone = (TextView) finder.castView(view, R.id.tv_company_telphone, "field 'tvCompanyTelphone'");
-    view = (View) finder.findRequiredView(source, R.id.tv_change_address_company, "field 'tvChangeAddressCompany' and method 'onViewClicked'");
-    target.tvChangeAddressCompany = (TextView) finder.castView(view, R.id.tv_change_address_company, "field 'tvChangeAddressCompany'");
+    view = finder.findRequiredView(source, R.id.tv_bank_num, "field 'tvBankNum'");
+    target.tvBankNum = finder.castView(view, R.id.tv_bank_num, "field 'tvBankNum'");
+    view = finder.findRequiredView(source, R.id.tv_live_city_address, "field 'tvLiveCityAddress'");
+    target.tvLiveCityAddress = finder.castView(view, R.id.tv_live_city_address, "field 'tvLiveCityAddress'");
+    view = finder.findRequiredView(source, R.id.tv_live_detail_address, "field 'tvLiveDetailAddress'");
+    target.tvLiveDetailAddress = finder.castView(view, R.id.tv_live_detail_address, "field 'tvLiveDetailAddress'");
+    view = finder.findRequiredView(source, R.id.tv_company_city_address, "field 'tvCompanyCityAddress'");
+    target.tvCompanyCityAddress = finder.castView(view, R.id.tv_company_city_address, "field 'tvCompanyCityAddress'");
+    view = finder.findRequiredView(source, R.id.tv_company_detail_address, "field 'tvCompanyDetailAddress'");
+    target.tvCompanyDetailAddress = finder.castView(view, R.id.tv_company_detail_address, "field 'tvCompanyDetailAddress'");
+    view = finder.findRequiredView(source, R.id.tv_company_name, "field 'tvCompanyName'");
+    target.tvCompanyName = finder.castView(view, R.id.tv_company_name, "field 'tvCompanyName'");
+    view = finder.findRequiredView(source, R.id.tv_company_telphone, "field 'tvCompanyTelphone'");
+    target.tvCompanyTelphone = finder.castView(view, R.id.tv_company_telphone, "field 'tvCompanyTelphone'");
+    view = finder.findRequiredView(source, R.id.tv_change_address_company, "field 'tvChangeAddressCompany' and method 'onViewClicked'");
+    target.tvChangeAddressCompany = finder.castView(view, R.id.tv_change_address_company, "field 'tvChangeAddressCompany'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_family_phone, "field 'tvFamilyPhone'");
-    target.tvFamilyPhone = (TextView) finder.castView(view, R.id.tv_family_phone, "field 'tvFamilyPhone'");
-    view = (View) finder.findRequiredView(source, R.id.tv_friend_phone, "field 'tvFriendPhone'");
-    target.tvFriendPhone = (TextView) finder.castView(view, R.id.tv_friend_phone, "field 'tvFriendPhone'");
-    view = (View) finder.findRequiredView(source, R.id.tv_company_mate_phone, "field 'tvCompanyMatePhone'");
-    target.tvCompanyMatePhone = (TextView) finder.castView(view, R.id.tv_company_mate_phone, "field 'tvCompanyMatePhone'");
-    view = (View) finder.findRequiredView(source, R.id.tv_change_contact, "field 'tvChangeContact' and method 'onViewClicked'");
-    target.tvChangeContact = (TextView) finder.castView(view, R.id.tv_change_contact, "field 'tvChangeContact'");
+    view = finder.findRequiredView(source, R.id.tv_family_phone, "field 'tvFamilyPhone'");
+    target.tvFamilyPhone = finder.castView(view, R.id.tv_family_phone, "field 'tvFamilyPhone'");
+    view = finder.findRequiredView(source, R.id.tv_friend_phone, "field 'tvFriendPhone'");
+    target.tvFriendPhone = finder.castView(view, R.id.tv_friend_phone, "field 'tvFriendPhone'");
+    view = finder.findRequiredView(source, R.id.tv_company_mate_phone, "field 'tvCompanyMatePhone'");
+    target.tvCompanyMatePhone = finder.castView(view, R.id.tv_company_mate_phone, "field 'tvCompanyMatePhone'");
+    view = finder.findRequiredView(source, R.id.tv_change_contact, "field 'tvChangeContact' and method 'onViewClicked'");
+    target.tvChangeContact = finder.castView(view, R.id.tv_change_contact, "field 'tvChangeContact'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,10 +101,10 @@ public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements Butte
     });
     // The checkbox gets no click binding here. Its state is tracked by the listener set in
     // onCreate.
-    view = (View) finder.findRequiredView(source, R.id.cb_agree, "field 'cbAgree'");
-    target.cbAgree = (CheckBox) finder.castView(view, R.id.cb_agree, "field 'cbAgree'");
-    view = (View) finder.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
-    target.tvProtocol = (TextView) finder.castView(view, R.id.tv_protocol, "field 'tvProtocol'");
+    view = finder.findRequiredView(source, R.id.cb_agree, "field 'cbAgree'");
+    target.cbAgree = finder.castView(view, R.id.cb_agree, "field 'cbAgree'");
+    view = finder.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
+    target.tvProtocol = finder.castView(view, R.id.tv_protocol, "field 'tvProtocol'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,8 +112,8 @@ public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements Butte
       }
     });
     // The apply button is debounced like the other clickable views.
-    view = (View) finder.findRequiredView(source, R.id.btn_apply, "field 'btnApply' and method 'onViewClicked'");
-    target.btnApply = (Button) finder.castView(view, R.id.btn_apply, "field 'btnApply'");
+    view = finder.findRequiredView(source, R.id.btn_apply, "field 'btnApply' and method 'onViewClicked'");
+    target.btnApply = finder.castView(view, R.id.btn_apply, "field 'btnApply'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,18 +1,11 @@
 package com.pririlix.dljr.login;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.pririlix.dljr.R;
-import com.pririlix.dljr.widget.ClearEditText;
 
 /**
  * Binds each layout view to its matching RegisterActivity field and sends clicks on five views to
@@ -25,15 +18,15 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // findRequiredView throws if the id is missing from the layout, and the description string
     // names the field in that error.
     view = finder.findRequiredView(source, R.id.phone_edit, "field 'phoneEdit'");
-    target.phoneEdit = (ClearEditText) finder.castView(view, R.id.phone_edit, "field 'phoneEdit'");
+    target.phoneEdit = finder.castView(view, R.id.phone_edit, "field 'phoneEdit'");
     view = finder.findRequiredView(source, R.id.pwd_edit, "field 'pwdEdit'");
-    target.pwdEdit = (ClearEditText) finder.castView(view, R.id.pwd_edit, "field 'pwdEdit'");
+    target.pwdEdit = finder.castView(view, R.id.pwd_edit, "field 'pwdEdit'");
     view = finder.findRequiredView(source, R.id.cbDisplayPassword, "field 'cbDisplayPassword'");
-    target.cbDisplayPassword = (CheckBox) finder.castView(view, R.id.cbDisplayPassword, "field 'cbDisplayPassword'");
+    target.cbDisplayPassword = finder.castView(view, R.id.cbDisplayPassword, "field 'cbDisplayPassword'");
     view = finder.findRequiredView(source, R.id.code_edit, "field 'codeEdit'");
-    target.codeEdit = (ClearEditText) finder.castView(view, R.id.code_edit, "field 'codeEdit'");
+    target.codeEdit = finder.castView(view, R.id.code_edit, "field 'codeEdit'");
     view = finder.findRequiredView(source, R.id.getCode_btn, "field 'getCodeBtn' and method 'onViewClicked'");
-    target.getCodeBtn = (Button) finder.castView(view, R.id.getCode_btn, "field 'getCodeBtn'");
+    target.getCodeBtn = finder.castView(view, R.id.getCode_btn, "field 'getCodeBtn'");
     // The debouncing listener drops repeated taps that arrive before the current click has
     // finished, which limits double submits of the same request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +38,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // The register button, protocol link, login link and back button are all routed to the same
     // handler, which switches on the view id.
     view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
-    target.btnRegister = (Button) finder.castView(view, R.id.btn_register, "field 'btnRegister'");
+    target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +46,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
-    target.tvProtocol = (TextView) finder.castView(view, R.id.tv_protocol, "field 'tvProtocol'");
+    target.tvProtocol = finder.castView(view, R.id.tv_protocol, "field 'tvProtocol'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +54,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = (TextView) finder.castView(view, R.id.tv_login, "field 'tvLogin'");
+    target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +62,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = (ImageButton) finder.castView(view, R.id.ib_back, "field 'ibBack'");
+    target.ibBack = finder.castView(view, R.id.ib_back, "field 'ibBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,23 +70,23 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
-    target.ibRight = (ImageButton) finder.castView(view, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.castView(view, R.id.ib_right, "field 'ibRight'");
     view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
-    target.tvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (RelativeLayout) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.iv_phone, "field 'ivPhone'");
-    target.ivPhone = (ImageView) finder.castView(view, R.id.iv_phone, "field 'ivPhone'");
+    target.ivPhone = finder.castView(view, R.id.iv_phone, "field 'ivPhone'");
     view = finder.findRequiredView(source, R.id.iv_pwd, "field 'ivPwd'");
-    target.ivPwd = (ImageView) finder.castView(view, R.id.iv_pwd, "field 'ivPwd'");
+    target.ivPwd = finder.castView(view, R.id.iv_pwd, "field 'ivPwd'");
     view = finder.findRequiredView(source, R.id.iv_code, "field 'ivCode'");
-    target.ivCode = (ImageView) finder.castView(view, R.id.iv_code, "field 'ivCode'");
+    target.ivCode = finder.castView(view, R.id.iv_code, "field 'ivCode'");
     view = finder.findRequiredView(source, R.id.iv_invite, "field 'mIvInvite'");
-    target.mIvInvite = (ImageView) finder.castView(view, R.id.iv_invite, "field 'mIvInvite'");
+    target.mIvInvite = finder.castView(view, R.id.iv_invite, "field 'mIvInvite'");
     view = finder.findRequiredView(source, R.id.invite_edit, "field 'mInviteEdit'");
-    target.mInviteEdit = (ClearEditText) finder.castView(view, R.id.invite_edit, "field 'mInviteEdit'");
+    target.mInviteEdit = finder.castView(view, R.id.invite_edit, "field 'mInviteEdit'");
   }
 
   /**
