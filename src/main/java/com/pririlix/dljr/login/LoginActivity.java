@@ -107,14 +107,14 @@ public class LoginActivity extends BaseActivity {
         // should be fetched, and 2 means the profile map has arrived. Other values are ignored.
         umAuthListener=new UMAuthListener() {
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 switch (share_media){
                     case WEIXIN:
-                        if(i==0){
+                        if(action==0){
                             // Passing this listener again means the profile result comes back into
-                            // this same onComplete with i == 2.
+                            // this same onComplete with action == 2.
                             umApi.getPlatformInfo(LoginActivity.this,SHARE_MEDIA.WEIXIN,this);
-                        }else if(i==2){
+                        }else if(action==2){
                         // true selects WeChat, so the "unionid" key is read from the map. QQ
                         // passes false and uses "openid".
                         checkwxqqbind(map,true);
@@ -122,9 +122,9 @@ public class LoginActivity extends BaseActivity {
 
                         break;
                     case QQ:
-                        if(i==0){
+                        if(action==0){
                             umApi.getPlatformInfo(LoginActivity.this,SHARE_MEDIA.QQ,this);
-                        }else if(i==2){
+                        }else if(action==2){
                             checkwxqqbind(map,false);
                         }
                         break;
@@ -132,12 +132,12 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 ToastUtils.showShort(getApplicationContext(),"授权失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 ToastUtils.showShort(getApplicationContext(),"取消授权");
             }
         };
