@@ -288,16 +288,16 @@ public class LoginActivity extends BaseActivity {
     private int FINISH_SELF = 0xb1;
 
     /**
-     * b is true for WeChat and false for QQ. It picks both the id key and the method name, "wx" or
-     * "qq". A null clientId is sent as an empty string.
+     * isWx is true for WeChat and false for QQ. It picks both the id key and the method name, "wx"
+     * or "qq". A null clientId is sent as an empty string.
      */
-    private void checkwxqqbind(Map<String, String> map, final boolean b) {
+    private void checkwxqqbind(Map<String, String> map, final boolean isWx) {
         Map<String, String> mp = DataHandler.getNewParams("/user/thirdLogin");
         // Getting this id from the map can yield null if the profile map lacks the key. It is sent
         // as is.
-        mp.put("keyId",map.get(b?"unionid":"openid"));
+        mp.put("keyId",map.get(isWx?"unionid":"openid"));
 
-        mp.put("method",b?"wx":"qq");
+        mp.put("method",isWx?"wx":"qq");
         String clientID = PushManager.getInstance().getClientid(this);
         if (clientID == null) clientID="";
         mp.put("clientId",clientID);
@@ -309,10 +309,10 @@ public class LoginActivity extends BaseActivity {
                     // account not bound yet: continue on the third-party login page
                     if(isBind==0){
                         Bundle b1=new Bundle();
-                        b1.putString("openId",map.get(b?"unionid":"openid"));
+                        b1.putString("openId",map.get(isWx?"unionid":"openid"));
                         b1.putString("nickName",map.get("screen_name"));
                         b1.putString("imageUrl",map.get("profile_image_url"));
-                        b1.putString("method",b?"wx":"qq");
+                        b1.putString("method",isWx?"wx":"qq");
                         YUtils.startActivityForResult(LoginActivity.this,ThirdPartyLoginActivity.class,b1,FINISH_SELF);
                     }else {
                         // A bound account returns user, sign and jsData nested under "detail". A
