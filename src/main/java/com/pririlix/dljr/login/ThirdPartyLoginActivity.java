@@ -180,15 +180,15 @@ public class ThirdPartyLoginActivity extends BaseActivity {
                         if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
                             // On success the response must hold data.detail with sign, jsData and
                             // user; a missing member throws here.
-                            JsonObject job = json.get(CM.Data).getAsJsonObject().get("detail").getAsJsonObject();
-                            String sign = job.get("sign").getAsString();
-                            String jsData = job.get("jsData").getAsString();
+                            JsonObject detail = json.get(CM.Data).getAsJsonObject().get("detail").getAsJsonObject();
+                            String sign = detail.get("sign").getAsString();
+                            String jsData = detail.get("jsData").getAsString();
                             // Sign and jsData are stored before the user is set and the main
                             // screen opens, so they are already saved when it starts.
                             getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit().putString("sign", sign).commit();
                             getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit().putString("jsData", jsData).commit();
 
-                            user = YUtils.fromJson(job.get("user"), User.class);
+                            user = YUtils.fromJson(detail.get("user"), User.class);
                             App.getInstance(ThirdPartyLoginActivity.this).setUser(user);
                             YUtils.startActivity(ThirdPartyLoginActivity.this, MainActivity.class);
                             // RESULT_OK tells the launching screen that binding succeeded; on
