@@ -184,11 +184,11 @@ public class FastOrderFragment extends SwipeFragment implements RecyclerAdapter.
             // onLoadError.
             if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
                 JsonElement data = json.get(CM.Data).getAsJsonObject().get("orders");
-                List<FastOrder> orderBeen = YUtils.fromJson(data, new TypeToken<List<FastOrder>>() {
+                List<FastOrder> orders = YUtils.fromJson(data, new TypeToken<List<FastOrder>>() {
                 }.getType());
                 // More pages are assumed only when the page returned is strictly larger than
                 // CM.PAGESIZE; a page exactly that size ends loading.
-                adp.onLoadSuccess(orderBeen, DataHandler.isRefresh(json, isRefresh()), orderBeen.size() > CM.PAGESIZE);
+                adp.onLoadSuccess(orders, DataHandler.isRefresh(json, isRefresh()), orders.size() > CM.PAGESIZE);
             } else adp.onLoadError();
             // Runs on both success and error so the swipe spinner always stops.
             endRefresh();
