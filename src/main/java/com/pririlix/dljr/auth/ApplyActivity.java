@@ -35,7 +35,7 @@ public class ApplyActivity extends BaseActivity {
     /**
      * Mirrors cbAgree and starts false. Submitting is blocked until the box is checked.
      */
-    private boolean Checked;
+    private boolean agreed;
     @Bind(R.id.iv_back)
     ImageView ivBack;
     @Bind(R.id.tv_title)
@@ -102,7 +102,7 @@ public class ApplyActivity extends BaseActivity {
         cbAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Checked=isChecked;
+                agreed=isChecked;
             }
         });
 
@@ -157,7 +157,7 @@ public class ApplyActivity extends BaseActivity {
 
             case R.id.btn_apply:
                 // Submitting is only allowed after the agreement box has been checked.
-                if(Checked)
+                if(agreed)
                     apply();
                 else
                     ToastUtils.showLong(this, "请先同意借款协议");
