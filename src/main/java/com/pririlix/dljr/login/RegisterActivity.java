@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
     private SharedPreferences sp;
 
 
-    public static final String RGIS_PROTOCOL = "/FED/creditApp/index.html#/agreement";
+    public static final String REGISTER_PROTOCOL = "/FED/creditApp/index.html#/agreement";
     private static final String TAG = "RegisterActivity";
     private boolean codeSent;//发送验证码
     private boolean timerStarted;//定时器是否已经开始
@@ -199,8 +199,8 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_protocol:
                 intent = new Intent(RegisterActivity.this, MyWebActivity.class);
                 // The server domain is joined with the stored agreement path, falling back to
-                // RGIS_PROTOCOL when none has been saved.
-                intent.putExtra(CM.URL, DataHandler.getDomain() + sp.getString(CM.AGREEMENT, RGIS_PROTOCOL));
+                // REGISTER_PROTOCOL when none has been saved.
+                intent.putExtra(CM.URL, DataHandler.getDomain() + sp.getString(CM.AGREEMENT, REGISTER_PROTOCOL));
                 intent.putExtra(CM.TITLE, "注册服务协议");
                 startActivity(intent);
                 break;
