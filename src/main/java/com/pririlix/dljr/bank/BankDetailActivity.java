@@ -272,7 +272,6 @@ public class BankDetailActivity extends BaseActivity {
         // The two colours go to the slices in list order, total first and then interest.
         pieDataSet.setColors(Color.parseColor("#EC5C54"), Color.parseColor("#FBA835"));
 
-        PieData pieData = new PieData(pieDataSet);
-        return pieData;
+        return new PieData(pieDataSet);
     }
 }
