@@ -46,9 +46,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 baseResp.toBundle(b);
                 // Receivers get only the Bundle's toString() text, not its values.
                 String s = b.toString();
-                Intent intent1 = new Intent(CM.WXPAY_SUCCESS);
-                intent1.putExtra("result_str", s);
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
+                Intent intent = new Intent(CM.WXPAY_SUCCESS);
+                intent.putExtra("result_str", s);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             } else if (baseResp.errCode == -1) {
                 ToastUtils.showShort(this,  "支付失败");
             } else if (baseResp.errCode == -2) {
