@@ -238,7 +238,7 @@ public class RegisterActivity extends BaseActivity {
         cbDisplayPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Log.d("RegisterActivity", "onCheckedChanged: " + isChecked);
+                Log.d(TAG, "onCheckedChanged: " + isChecked);
                 if (isChecked) {
                     // Both modes combine TYPE_CLASS_TEXT with the variation flag.
                     pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
