@@ -107,14 +107,14 @@ public class LoginActivity extends BaseActivity {
         // should be fetched, and 2 means the profile map has arrived. Other values are ignored.
         umAuthListener=new UMAuthListener() {
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 switch (share_media){
                     case WEIXIN:
-                        if(i==0){
+                        if(action==0){
                             // Passing this listener again means the profile result comes back into
-                            // this same onComplete with i == 2.
+                            // this same onComplete with action == 2.
                             umApi.getPlatformInfo(LoginActivity.this,SHARE_MEDIA.WEIXIN,this);
-                        }else if(i==2){
+                        }else if(action==2){
                         // true selects WeChat, so the "unionid" key is read from the map. QQ
                         // passes false and uses "openid".
                         checkwxqqbind(map,true);
@@ -122,9 +122,9 @@ public class LoginActivity extends BaseActivity {
 
                         break;
                     case QQ:
-                        if(i==0){
+                        if(action==0){
                             umApi.getPlatformInfo(LoginActivity.this,SHARE_MEDIA.QQ,this);
-                        }else if(i==2){
+                        }else if(action==2){
                             checkwxqqbind(map,false);
                         }
                         break;
@@ -132,12 +132,12 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 ToastUtils.showShort(getApplicationContext(),"授权失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 ToastUtils.showShort(getApplicationContext(),"取消授权");
             }
         };
@@ -288,16 +288,16 @@ public class LoginActivity extends BaseActivity {
     private int FINISH_SELF = 0xb1;
 
     /**
-     * b is true for WeChat and false for QQ. It picks both the id key and the method name, "wx" or
-     * "qq". A null clientId is sent as an empty string.
+     * isWx is true for WeChat and false for QQ. It picks both the id key and the method name, "wx"
+     * or "qq". A null clientId is sent as an empty string.
      */
-    private void checkwxqqbind(Map<String, String> map, final boolean b) {
+    private void checkwxqqbind(Map<String, String> map, final boolean isWx) {
         Map<String, String> mp = DataHandler.getNewParams("/user/thirdLogin");
         // Getting this id from the map can yield null if the profile map lacks the key. It is sent
         // as is.
-        mp.put("keyId",map.get(b?"unionid":"openid"));
+        mp.put("keyId",map.get(isWx?"unionid":"openid"));
 
-        mp.put("method",b?"wx":"qq");
+        mp.put("method",isWx?"wx":"qq");
         String clientID = PushManager.getInstance().getClientid(this);
         if (clientID == null) clientID="";
         mp.put("clientId",clientID);
@@ -309,10 +309,10 @@ public class LoginActivity extends BaseActivity {
                     // account not bound yet: continue on the third-party login page
                     if(isBind==0){
                         Bundle b1=new Bundle();
-                        b1.putString("openId",map.get(b?"unionid":"openid"));
+                        b1.putString("openId",map.get(isWx?"unionid":"openid"));
                         b1.putString("nickName",map.get("screen_name"));
                         b1.putString("imageUrl",map.get("profile_image_url"));
-                        b1.putString("method",b?"wx":"qq");
+                        b1.putString("method",isWx?"wx":"qq");
                         YUtils.startActivityForResult(LoginActivity.this,ThirdPartyLoginActivity.class,b1,FINISH_SELF);
                     }else {
                         // A bound account returns user, sign and jsData nested under "detail". A
