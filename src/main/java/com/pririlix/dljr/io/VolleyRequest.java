@@ -12,25 +12,25 @@ public class VolleyRequest {
    * One queue is shared by the whole process. It is built from the application context so that no
    * Activity is held.
    */
-  private static RequestQueue requen;
+  private static RequestQueue queue;
 
   public static RequestQueue getInstance(Context context) {
     // Double-checked creation keeps a second queue from being built on concurrent first calls.
-    if (requen == null) {
+    if (queue == null) {
       synchronized (VolleyRequest.class) {
-        if (requen == null) {
-          requen = Volley.newRequestQueue(context.getApplicationContext(), new HttpsHurlStack());
+        if (queue == null) {
+          queue = Volley.newRequestQueue(context.getApplicationContext(), new HttpsHurlStack());
         }
       }
     }
 
-    return requen;
+    return queue;
   }
 
   public static void cancelRequest(Context context) {
-    if (requen != null) {
+    if (queue != null) {
       // This cancels only requests tagged with the canonical class name of the given context.
-      requen.cancelAll(context.getClass().getCanonicalName());
+      queue.cancelAll(context.getClass().getCanonicalName());
     }
   }
 
