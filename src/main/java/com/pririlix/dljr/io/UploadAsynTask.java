@@ -60,12 +60,12 @@ public class UploadAsynTask extends AsyncTask<String, Void, String> {
 		try (FileInputStream is = new FileInputStream(param[1])) {
 			// The file name is whatever follows the last "/". For "/sdcard/a.jpg" that is "a.jpg",
 			// and a path with no "/" is used whole.
-			int tp = param[1].lastIndexOf("/");
-			String strImgName = param[1].substring(tp + 1, param[1].length());
+			int slash = param[1].lastIndexOf("/");
+			String strImgName = param[1].substring(slash + 1, param[1].length());
 			String end = "\r\n";
 			String twoHyphens = "--";
-			String boundry = "*******";
-			String beginLine = twoHyphens + boundry + end;
+			String boundary = "*******";
+			String beginLine = twoHyphens + boundary + end;
 			URL url = new URL(param[0]);
 			HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
 			httpUrlConnection.setDoOutput(true);
@@ -73,11 +73,11 @@ public class UploadAsynTask extends AsyncTask<String, Void, String> {
 			httpUrlConnection.setUseCaches(false);
 			// The boundary here has to match the one written around each part below, or the server
 			// cannot split the body.
-			httpUrlConnection.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundry);
+			httpUrlConnection.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
 			httpUrlConnection.connect();
 			DataOutputStream outStrm = new DataOutputStream(new BufferedOutputStream(
 					httpUrlConnection.getOutputStream()));
-			outStrm.writeBytes(twoHyphens + boundry + end);
+			outStrm.writeBytes(twoHyphens + boundary + end);
 
 			outStrm.writeBytes("Content-Disposition: form-data; name=\"imgStr\"; filename=\"" + strImgName + "\"" + end);
 			outStrm.writeBytes("Content-Type: application/octet-stream" + end);
@@ -85,33 +85,33 @@ public class UploadAsynTask extends AsyncTask<String, Void, String> {
 			outStrm.writeBytes(end);
 
 			byte[] data = new byte[1024];
-			int readLengh = is.read(data);
-			while (readLengh > 0) {
-				outStrm.write(data, 0, readLengh);
-				readLengh = is.read(data);
+			int readLength = is.read(data);
+			while (readLength > 0) {
+				outStrm.write(data, 0, readLength);
+				readLength = is.read(data);
 			}
 			// The CRLF after the file bytes ends the file part before the next boundary line.
 			outStrm.writeBytes(end);
 
-			String[] formType = { "fileExt", param[3] };
+			String[] formName = { "fileExt", param[3] };
 			String[] formValue = { param[2], param[4] };
 			// Both arrays hold exactly two entries, so the loop count is fixed at 2.
 			for (int i = 0; i < 2; i++) {
 				outStrm.writeBytes(beginLine);
-				outStrm.writeBytes(String.format("Content-Disposition: form-data; name=\"%s\"", formType[i]) + end);
+				outStrm.writeBytes(String.format("Content-Disposition: form-data; name=\"%s\"", formName[i]) + end);
 				outStrm.writeBytes("Content-Type: text/plain; charset=US-ASCII" + end);
 				outStrm.writeBytes("Content-Transfer-Encoding: 8bit" + end);
 				outStrm.writeBytes(end);
 				outStrm.writeBytes(formValue[i] + end);
 			}
 			// The closing boundary ends in "--" and marks the end of the body.
-			outStrm.writeBytes(twoHyphens + boundry + twoHyphens + end);
+			outStrm.writeBytes(twoHyphens + boundary + twoHyphens + end);
 			outStrm.flush();
 			outStrm.close();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(httpUrlConnection.getInputStream(), "utf-8"));
-			String lb;
-			while ((lb = reader.readLine()) != null) {
-				sb.append(lb);
+			String line;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line);
 			}
 			reader.close();
 			dg.dismiss();
