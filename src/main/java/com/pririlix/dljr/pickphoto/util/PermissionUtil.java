@@ -30,10 +30,10 @@ public class PermissionUtil {
 
         //android6.0以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(activity,
+            int grantResult = ActivityCompat.checkSelfPermission(activity,
                     permission);
             //有没有权限
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
