@@ -26,10 +26,9 @@ public class BitmapUtil {
             isImgNotBlank = true;
         }
 
-        boolean isFile = isImgNotBlank;
         // Returns true when the file is corrupted or unreadable, the inverse of the decode success
         // flag.
-        return (!isFile);
+        return (!isImgNotBlank);
 
 
     }
