@@ -39,9 +39,9 @@ public class VideoLoader extends CursorLoader implements MediaStoreHelper.MediaC
         // The two placeholders must match the two entries in the selection arguments; adding a
         // MIME type means adding both.
         String selection = MediaStore.Video.Media.MIME_TYPE + " in (?,?)";
-        String[] youtubeArray = new String[]{"video/mp4", "video/avi"};
+        String[] mimeTypes = new String[]{"video/mp4", "video/avi"};
         setSelection(selection);
-        setSelectionArgs(youtubeArray);
+        setSelectionArgs(mimeTypes);
     }
 
     @Override
