@@ -55,13 +55,13 @@ public class ToastUtils {
         show(context, text, Toast.LENGTH_SHORT, true);
     }
 
-    private static void show(Context context, String text, int duration, boolean isGC) {
+    private static void show(Context context, String text, int duration, boolean center) {
         if (toast != null) {
             toast.cancel();
             toast = null;
         }
         toast = Toast.makeText(context, text, duration);
-        if (isGC)
+        if (center)
             toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         // Cancels the toast after 1.5 s or 3 s. Earlier posts of this runnable stay queued, so a
