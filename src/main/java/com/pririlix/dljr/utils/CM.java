@@ -183,7 +183,7 @@ public class CM {
     public static int MSG_ESSAY = 5;
     public static int MSG_CAMPAIGN = 6;
     /*公开私密*/
-    public static int AccontPrivate = 0;
+    public static int AccountPrivate = 0;
     public static int AccountPublic = 1;
 
     /**
@@ -210,7 +210,7 @@ public class CM {
     /**
      * Image slot types. Head and Id both equal 3, so they must not be used in the same switch.
      */
-    public static int Avater=0;
+    public static int Avatar=0;
     public static int Head=3;
     public static int Report=1;
     public static int License=2;
