@@ -26,7 +26,7 @@ public class App extends Application {
      * without synchronization.
      */
     public static int exit = 1;
-    public static int container = 1;
+    public static int versionPrompts = 1;
 
     private BluetoothLeService bluetoothLeService;
 

@@ -249,17 +249,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     发现新版本
      */
     private void findLatestVersion(){
-        // App.container is a process-wide counter. The dialog shows only when it equals 1 at the
+        // App.versionPrompts is a process-wide counter. The dialog shows only when it equals 1 at the
         // time of the call, and every call increments it. This limits the prompt to one per
         // process as long as the counter starts at 1.
-        if(App.container==1){
+        if(App.versionPrompts==1){
         ConfirmDialog.getInstance(MainActivity.this)
                 .setKeyListener(keylistener)
                 .setMessage("发现新版本")
                 .setPositiveString("确定更新")
                 .setNegativeString("以后再说")
                 .show(getSupportFragmentManager(),"");}
-        App.container++;
+        App.versionPrompts++;
     }
     private DialogInterface.OnKeyListener keylistener = new DialogInterface.OnKeyListener() {
         @Override

@@ -86,7 +86,7 @@ public class MainTabsJobsTest {
 
     @Test
     public void newerServerVersionPromptsOncePerProcess() {
-        App.container = 1;
+        App.versionPrompts = 1;
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         app.getSharedPreferences(CM.Prefer, Context.MODE_PRIVATE).edit().putInt("app_version_code", 1)
                 .putBoolean("app_guided", true).commit();
