@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -102,7 +103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         }
 
 
-        mTabHost.getTabWidget().setShowDividers(0);
+        mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         // The find and user tabs are gated. With enableCC at "0" they are at indices 1 and 2,
         // with enableCC set at 2 and 3, and the borrow tab, when enabled, moves both up by loan.
         final int loan = enableloan.equals("0") ? 0 : 1;
@@ -116,7 +117,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                         toLogin();
                     } else {
                         mTabHost.setCurrentTab(1 + loan);
-                        mTabHost.getTabWidget().requestFocus(2);
+                        mTabHost.getTabWidget().requestFocus(View.FOCUS_FORWARD);
                     }
                 }
             });
@@ -127,7 +128,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                         toLogin();
                     } else {
                         mTabHost.setCurrentTab(2 + loan);
-                        mTabHost.getTabWidget().requestFocus(2);
+                        mTabHost.getTabWidget().requestFocus(View.FOCUS_FORWARD);
                     }
                 }
             });
@@ -139,7 +140,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                         toLogin();
                     } else {
                         mTabHost.setCurrentTab(2 + loan);
-                        mTabHost.getTabWidget().requestFocus(2);
+                        mTabHost.getTabWidget().requestFocus(View.FOCUS_FORWARD);
                     }
                 }
             });
@@ -150,7 +151,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                         toLogin();
                     } else {
                         mTabHost.setCurrentTab(3 + loan);
-                        mTabHost.getTabWidget().requestFocus(2);
+                        mTabHost.getTabWidget().requestFocus(View.FOCUS_FORWARD);
                     }
                 }
             });

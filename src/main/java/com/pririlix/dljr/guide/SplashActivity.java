@@ -144,9 +144,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 12345 must match the request code PermissionUtil.requestPermission uses. Any other code
-        // is ignored and leaves only the 5 s timeout.
-        if (requestCode == 12345) {
+        // PermissionUtil.REQUEST_CODE is the request code PermissionUtil.requestPermission uses. Any
+        // other code is ignored and leaves only the 5 s timeout.
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
             if (PermissionUtil.partiallyGranted(grantResults)) {
                 locate();
             } else {

@@ -29,7 +29,7 @@ public class VideoUtils {
             method.invoke(instance, filePath);
             // SDK 9 and earlier capture a frame directly; later versions try the embedded picture
             // first.
-            if (Build.VERSION.SDK_INT <= 9) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD) {
                 bitmap = (Bitmap) clazz.getMethod("captureFrame").invoke(instance);
             } else {
                 byte[] data = (byte[]) clazz.getMethod("getEmbeddedPicture").invoke(instance);

@@ -45,17 +45,17 @@ public class PhotoPresenterImpl {
         //利用loader查找数据
         if ((scanType & SCAN_PHOTO) > 0) {
             Bundle b = new Bundle();
-            b.putInt(CM.TYPE, 4);
+            b.putInt(CM.TYPE, SCAN_PHOTO);
             MediaStoreHelper.getMediaDirs(context, b, callback);
         }
         if ((scanType & SCAN_VIDEO) > 0) {
             Bundle b1 = new Bundle();
-            b1.putInt(CM.TYPE, 2);
+            b1.putInt(CM.TYPE, SCAN_VIDEO);
             MediaStoreHelper.getMediaDirs(context, b1, callback);
         }
         if ((scanType & SCAN_AUDIO) > 0) {
             Bundle b2 = new Bundle();
-            b2.putInt(CM.TYPE, 1);
+            b2.putInt(CM.TYPE, SCAN_AUDIO);
             MediaStoreHelper.getMediaDirs(context, b2, callback);
         }
     }
