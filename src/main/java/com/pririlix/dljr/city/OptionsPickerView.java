@@ -25,7 +25,7 @@ public class OptionsPickerView<T> implements View.OnClickListener {
     private int option1;
 
     public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int option2, int options3, View v);
+        void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
     public static class Builder {
