@@ -16,7 +16,7 @@ public class AppUtils {
     }
 
     /** An id built from the build fields and ANDROID_ID; the same on every call. */
-    public static String getPesudoUniqueID() {
+    public static String getPseudoUniqueID() {
         String androidId = context == null ? null
                 : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String build = Build.BOARD + Build.BRAND + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT;

@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                     // The request is built from a base parameter map for the "/user/login" path.
                     // The device type and id are sent with the credentials.
                     Map<String, String> mp = DataHandler.getNewParams("/user/login");
-                    String pesudoUniqueID = AppUtils.getPesudoUniqueID();
+                    String pesudoUniqueID = AppUtils.getPseudoUniqueID();
                     mp.put("mobile", phoneEdit.getText().toString());
                     mp.put("pass", pwdEdit.getText().toString());
                     mp.put("deviceType", "android");

@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity {
                     mp.put("mobile", phoneEdit.getText().toString());
                     mp.put("pass", pwdEdit.getText().toString());
                     mp.put("deviceType", "android");
-                    mp.put("deviceId", AppUtils.getPesudoUniqueID());
+                    mp.put("deviceId", AppUtils.getPseudoUniqueID());
                     // An empty invite field is still sent, as an empty recommendCode value.
                     mp.put("recommendCode",mInviteEdit.getText().toString());
 

@@ -169,7 +169,7 @@ public class ThirdPartyLoginActivity extends BaseActivity {
                 // The caller's "openId" extra is sent as "keyId", and "openId" itself is sent
                 // empty.
                 mp.put("openId", "");
-                mp.put("deviceId", AppUtils.getPesudoUniqueID());
+                mp.put("deviceId", AppUtils.getPseudoUniqueID());
                 String clientid = PushManager.getInstance().getClientid(this);
                 // The push client id can be null before the push service registers, so an empty
                 // string is sent instead.
