@@ -78,18 +78,17 @@ public class PhotoPresenterImpl {
                 LocalMediaFolder allMedia = new LocalMediaFolder();
                 allMedia.setBucketId("all");
                 allMedia.setName("图库");
-                List<LocalMediaFolder> folders = result;
-                for (int i = 0; i < folders.size(); i++) {
-                    allMedia.getMedias().addAll(folders.get(i).getMedias());
+                for (int i = 0; i < result.size(); i++) {
+                    allMedia.getMedias().addAll(result.get(i).getMedias());
                 }
                 if (!allMedia.getMedias().isEmpty()) {
                     // The all folder's cover is the first medium of the first folder, so it
                     // follows folder order rather than overall date.
                     allMedia.setCoverPath(((LocalMedia) allMedia.getMedias().get(0)).getPath());
                 }
-                folders.add(0, allMedia);
+                result.add(0, allMedia);
                 if (weakCallback.get() != null) {
-                    weakCallback.get().onMediaResult(folders, type);
+                    weakCallback.get().onMediaResult(result, type);
                 }
             } else {
                 typeFolders.put(type, new ArrayList<>(result));
