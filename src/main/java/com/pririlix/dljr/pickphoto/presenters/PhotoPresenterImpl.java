@@ -45,17 +45,17 @@ public class PhotoPresenterImpl {
         //利用loader查找数据
         if ((scanType & SCAN_PHOTO) > 0) {
             Bundle b = new Bundle();
-            b.putInt(CM.TYPE, 4);
+            b.putInt(CM.TYPE, SCAN_PHOTO);
             MediaStoreHelper.getMediaDirs(context, b, callback);
         }
         if ((scanType & SCAN_VIDEO) > 0) {
             Bundle b1 = new Bundle();
-            b1.putInt(CM.TYPE, 2);
+            b1.putInt(CM.TYPE, SCAN_VIDEO);
             MediaStoreHelper.getMediaDirs(context, b1, callback);
         }
         if ((scanType & SCAN_AUDIO) > 0) {
             Bundle b2 = new Bundle();
-            b2.putInt(CM.TYPE, 1);
+            b2.putInt(CM.TYPE, SCAN_AUDIO);
             MediaStoreHelper.getMediaDirs(context, b2, callback);
         }
     }
@@ -78,18 +78,17 @@ public class PhotoPresenterImpl {
                 LocalMediaFolder allMedia = new LocalMediaFolder();
                 allMedia.setBucketId("all");
                 allMedia.setName("图库");
-                List<LocalMediaFolder> folders = result;
-                for (int i = 0; i < folders.size(); i++) {
-                    allMedia.getMedias().addAll(folders.get(i).getMedias());
+                for (int i = 0; i < result.size(); i++) {
+                    allMedia.getMedias().addAll(result.get(i).getMedias());
                 }
                 if (!allMedia.getMedias().isEmpty()) {
                     // The all folder's cover is the first medium of the first folder, so it
                     // follows folder order rather than overall date.
                     allMedia.setCoverPath(((LocalMedia) allMedia.getMedias().get(0)).getPath());
                 }
-                folders.add(0, allMedia);
+                result.add(0, allMedia);
                 if (weakCallback.get() != null) {
-                    weakCallback.get().onMediaResult(folders, type);
+                    weakCallback.get().onMediaResult(result, type);
                 }
             } else {
                 typeFolders.put(type, new ArrayList<>(result));
