@@ -39,19 +39,17 @@ public class NormalItemViewColor extends RelativeLayout {
 
     public NormalItemViewColor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by position in the styleable, so changing the attribute order there
-        // changes what each index below reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NormalItemViewColor);
         if(typedArray != null) {
-            leftText = typedArray.getString(0);
-            leftTextColor = typedArray.getColor(2, getResources().getColor(R.color.black));
+            leftText = typedArray.getString(R.styleable.NormalItemViewColor_leftText);
+            leftTextColor = typedArray.getColor(R.styleable.NormalItemViewColor_leftTextColor, getResources().getColor(R.color.black));
             // Sizes are read in pixels and set in pixels in init; the default is 15sp.
-            leftTextSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-            leftTextDrawable = typedArray.getDrawable(1);
-            rightText = typedArray.getString(4);
-            rightTextColor = typedArray.getColor(6, getResources().getColor(R.color.black));
-            rightTextSize = typedArray.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-            rightTextDrawable = typedArray.getDrawable(5);
+            leftTextSize = typedArray.getDimension(R.styleable.NormalItemViewColor_leftTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+            leftTextDrawable = typedArray.getDrawable(R.styleable.NormalItemViewColor_leftTextDrawable);
+            rightText = typedArray.getString(R.styleable.NormalItemViewColor_rightText);
+            rightTextColor = typedArray.getColor(R.styleable.NormalItemViewColor_rightTextColor, getResources().getColor(R.color.black));
+            rightTextSize = typedArray.getDimension(R.styleable.NormalItemViewColor_rightTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+            rightTextDrawable = typedArray.getDrawable(R.styleable.NormalItemViewColor_rightTextDrawable);
             typedArray.recycle();
         }
 

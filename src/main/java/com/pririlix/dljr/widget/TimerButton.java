@@ -64,10 +64,10 @@ public class TimerButton extends Button {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimerButton);
         // Defaults are 10000 ms total with 1000 ms ticks, e.g. showing 9, 8 down to 1.
-        mMillisInFuture = typedArray.getInteger(2, 10000);
-        mCountdownInterval = typedArray.getInteger(0, 1000);
-        finishStr = typedArray.getString(1);
-        tickStr = typedArray.getString(3);
+        mMillisInFuture = typedArray.getInteger(R.styleable.TimerButton_millisInFuture, 10000);
+        mCountdownInterval = typedArray.getInteger(R.styleable.TimerButton_countDownInterval, 1000);
+        finishStr = typedArray.getString(R.styleable.TimerButton_finishStr);
+        tickStr = typedArray.getString(R.styleable.TimerButton_tickStr);
         typedArray.recycle();
     }
 

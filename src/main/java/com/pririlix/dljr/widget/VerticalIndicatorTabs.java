@@ -41,27 +41,24 @@ public class VerticalIndicatorTabs extends LinearLayout {
 
     public VerticalIndicatorTabs(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // The attributes are read by raw index, so these numbers must follow the order of the
-        // declared VerticalIndicatorTabs styleable; adding or reordering attributes there silently
-        // shifts which value lands in which field.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerticalIndicatorTabs);
-        leftTitle           = ta.getString(8);
-        centerTitle         = ta.getString(1);
-        rightTitle          = ta.getString(10);
-        leftIcon            = ta.getDrawable(4);
-        rightIcon           = ta.getDrawable(5);
-        centerIcon          = ta.getDrawable(0);
+        leftTitle           = ta.getString(R.styleable.VerticalIndicatorTabs_leftTitle);
+        centerTitle         = ta.getString(R.styleable.VerticalIndicatorTabs_centerTitle);
+        rightTitle          = ta.getString(R.styleable.VerticalIndicatorTabs_rightTitle);
+        leftIcon            = ta.getDrawable(R.styleable.VerticalIndicatorTabs_leftIcon);
+        rightIcon           = ta.getDrawable(R.styleable.VerticalIndicatorTabs_rightIcon);
+        centerIcon          = ta.getDrawable(R.styleable.VerticalIndicatorTabs_centerIcon);
         // Colors are read with getInt, so a color given as a resource reference rather than a
         // literal may not resolve; the black and orange resources are used when the attribute is
         // absent.
-        leftTextColor       = ta.getInt(9,getResources().getColor(R.color.bill_tc_black_3));
-        centerTextColor     = ta.getInt(2,getResources().getColor(R.color.bill_tc_black_3));
-        rightTextColor      = ta.getInt(11, getResources().getColor(R.color.bill_tc_black_3));
-        indicatorColor      = ta.getInt(3,getResources().getColor(R.color.bill_tc_orange_1));
+        leftTextColor       = ta.getInt(R.styleable.VerticalIndicatorTabs_leftTitleColor,getResources().getColor(R.color.bill_tc_black_3));
+        centerTextColor     = ta.getInt(R.styleable.VerticalIndicatorTabs_centerTitleColor,getResources().getColor(R.color.bill_tc_black_3));
+        rightTextColor      = ta.getInt(R.styleable.VerticalIndicatorTabs_rightTitleColor, getResources().getColor(R.color.bill_tc_black_3));
+        indicatorColor      = ta.getInt(R.styleable.VerticalIndicatorTabs_indicatorColor,getResources().getColor(R.color.bill_tc_orange_1));
         // Read in pixels and set in pixels below; the default is 14sp.
-        textSize            = ta.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
-        isShowIndicator     = ta.getBoolean(6, false);
-        isShowVerticalIndicator = ta.getBoolean(7, false);
+        textSize            = ta.getDimension(R.styleable.VerticalIndicatorTabs_tabTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        isShowIndicator     = ta.getBoolean(R.styleable.VerticalIndicatorTabs_showIndicator, false);
+        isShowVerticalIndicator = ta.getBoolean(R.styleable.VerticalIndicatorTabs_showVerticalIndicator, false);
         // Every value is copied into fields before recycling, because the TypedArray must not be
         // used after recycle().
         ta.recycle();

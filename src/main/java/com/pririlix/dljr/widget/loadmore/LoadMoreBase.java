@@ -155,9 +155,9 @@ public abstract class LoadMoreBase extends LinearLayout implements LoadMoreConta
 
     private void init(AttributeSet attrs) {
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs,  R.styleable.LoadMoreBase);
-        emptySrc = typedArray.getResourceId(0, 0);
-        emptyString=typedArray.getString(1);
-        nested=typedArray.getBoolean(2,false);
+        emptySrc = typedArray.getResourceId(R.styleable.LoadMoreBase_emptySrc, 0);
+        emptyString=typedArray.getString(R.styleable.LoadMoreBase_emptyString);
+        nested=typedArray.getBoolean(R.styleable.LoadMoreBase_nested,false);
         if (emptySrc==0) emptySrc=R.drawable.ic_load_empty;
         if (emptyString==null) emptyString="暂无数据";
         typedArray.recycle();
