@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.pririlix.dljr.R;
+import com.pririlix.dljr.utils.CM;
 import com.pririlix.dljr.utils.L;
 import com.pririlix.dljr.widget.MultiSwipeRefreshLayout;
 
@@ -67,7 +68,7 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
    * within 200 ms, so quick loads never flash it.
    */
   protected void firstRefresh() {
-    mHandler.postDelayed(showRefreshDelay, 200);
+    mHandler.postDelayed(showRefreshDelay, CM.RefreshDelay);
     onRefresh();
   }
 

@@ -84,7 +84,7 @@ public abstract class LoadMoreBase extends LinearLayout implements LoadMoreConta
         mLoadMoreView=footerView;
         mLoadMoreView.setVisibility(View.GONE);
         FrameLayout footerHolder = new FrameLayout(getContext());
-        footerHolder.addView(footerView, new FrameLayout.LayoutParams(-1, -2));
+        footerHolder.addView(footerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         setLoadMoreView(footerHolder);
         setLoadMoreUIHandler(footerView);
     }

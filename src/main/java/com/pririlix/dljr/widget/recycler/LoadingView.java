@@ -48,7 +48,7 @@ public class LoadingView implements View.OnClickListener {
         setOnLoadMoreListener(listener);
         mAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mAnimation.setInterpolator(new LinearInterpolator());
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setDuration(500);
         viewGroup.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
