@@ -25,7 +25,7 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
 
   @Override public void onContentChanged() {
     super.onContentChanged();
-    mRefresh = (MultiSwipeRefreshLayout) $(R.id.swipe);
+    mRefresh = $(R.id.swipe);
     if (mRefresh == null) {
       throw new RuntimeException("Your content must have a MultiSwipeRefreshLayout of id R.id.swipe");
     }

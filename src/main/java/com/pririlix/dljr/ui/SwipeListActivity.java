@@ -67,7 +67,7 @@ public abstract class SwipeListActivity extends SwipeActivity {
     public void onContentChanged() {
         super.onContentChanged();
         setCanChildScrollUp(mCanChildScrollUp);
-        moreList = (LoadMoreList) $(R.id.list_container);
+        moreList = $(R.id.list_container);
         // Fails fast when the layout lacks a LoadMoreList with this id, since every other method
         // dereferences moreList.
         if (moreList == null) {
