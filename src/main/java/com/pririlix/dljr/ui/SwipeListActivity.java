@@ -33,12 +33,11 @@ public abstract class SwipeListActivity extends SwipeActivity {
                     // The content view and the error view take turns being shown, so the check
                     // follows whichever one is on screen.
                     if (getContentView().isShown()) {
-                        return android.support.v4.view.ViewCompat.canScrollVertically(getContentView(), -1);
+                        return ViewCompat.canScrollVertically(getContentView(), -1);
                     } else {
                         // With no error view there is nothing to scroll, so a pull may always
                         // refresh.
-                        return getErrorView() == null ? false : android.support.v4.view
-                                .ViewCompat.canScrollVertically(getErrorView(), -1);
+                        return getErrorView() == null ? false : ViewCompat.canScrollVertically(getErrorView(), -1);
                     }
                 }
             };
