@@ -124,10 +124,7 @@ public class ShareDialog extends BaseDialogFragment {
     if (i == 1 && TextUtils.isEmpty(post.getTitle())) {
       action.withTitle(TextUtils.isEmpty(post.getContent()) ? "          " : post.getContent());
     }
-    String shareUrl;
-    shareUrl = post.getUrl();
-
-    action.withTargetUrl(shareUrl).setPlatform(media);
+    action.withTargetUrl(post.getUrl()).setPlatform(media);
 
     // The app logo is always the share image here; no image from the content is used.
     UMImage umImage = new UMImage(getContext(), R.drawable.app_logo);

@@ -123,7 +123,6 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
   protected void firstRefresh() {
     // Loading runs only until endRefresh has been called once; after that, re-created views skip
     // the automatic first load.
-    final boolean initialized = INIT;
     if (!INIT) {
       mHandler.postDelayed(showRefreshDelay, CM.RefreshDelay);
       mHandler.postDelayed(firstLoad, CM.RefreshDelay);

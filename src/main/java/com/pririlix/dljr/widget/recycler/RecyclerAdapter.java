@@ -278,8 +278,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     }
 
     public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder baseVHolder = new BaseViewHolder(mContext, mLayoutInflater.inflate(mLayoutResId, parent, false));
-        return baseVHolder;
+        return new BaseViewHolder(mContext, mLayoutInflater.inflate(mLayoutResId, parent, false));
     }
 
     @Override
