@@ -124,12 +124,12 @@ public class LoadingView implements View.OnClickListener {
     }
 
 
-    public RecyclerAdapter.OnLoadMoreListener getmListener() {
+    public RecyclerAdapter.OnLoadMoreListener getOnLoadMoreListener() {
         return mListener;
     }
 
-    public void setOnLoadMoreListener(RecyclerAdapter.OnLoadMoreListener mListener) {
-        this.mListener = mListener;
+    public void setOnLoadMoreListener(RecyclerAdapter.OnLoadMoreListener listener) {
+        mListener = listener;
     }
 
     public View getView() {
@@ -140,9 +140,9 @@ public class LoadingView implements View.OnClickListener {
         return autoLoadMore;
     }
 
-    public void setAutoLoadMore(boolean autoLoadMore, boolean manuallyLoadOmce) {
+    public void setAutoLoadMore(boolean autoLoadMore, boolean manuallyLoadOnce) {
         this.autoLoadMore = autoLoadMore;
-        this.manuallyLoadOnce = manuallyLoadOmce;
+        this.manuallyLoadOnce = manuallyLoadOnce;
     }
 
     public void setStaticLoad(String loadText) {
