@@ -144,7 +144,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     public static final int NORMAL = 999;
     private int mState = NORMAL;
     private boolean hasMore = false;
-    private boolean mRefreshing, HORIZONTAL;
+    private boolean mRefreshing, horizontal;
     private CharSequence emptyText = null;
     private int emptyDrawable;
     private int page = 1;
@@ -282,7 +282,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int positions) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case EMPTY:
                 if (emptyText != null)
@@ -310,7 +310,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
      */
     private BaseViewHolder getLoadingView(ViewGroup parent) {
         if (mLoadingView.getView() == null) {
-            int loadResId = HORIZONTAL ? R.layout.layout_recycler_load_horizontal : R.layout.layout_recycler_load;
+            int loadResId = horizontal ? R.layout.layout_recycler_load_horizontal : R.layout.layout_recycler_load;
             View view = mLayoutInflater.inflate(loadResId, parent, false);
             mLoadingView.setContent((ViewGroup) view, mRequestLoadMoreListener);
         }
@@ -344,7 +344,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
      * @param orientation
      */
     public void setOrientation(boolean orientation) {
-        HORIZONTAL = orientation;
+        horizontal = orientation;
     }
 
     public void onLoadSuccess(List<T> data, boolean refresh, boolean stillHasMore) {
@@ -502,11 +502,11 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         singleMode = single;
     }
 
-    public void setChecked(int postion, boolean checked) {
+    public void setChecked(int position, boolean checked) {
         if (checked) {
-            mChecked.add(postion);
+            mChecked.add(position);
         } else
-            mChecked.remove(postion);
+            mChecked.remove(position);
     }
 
     public Set<Integer> getChecked() {
