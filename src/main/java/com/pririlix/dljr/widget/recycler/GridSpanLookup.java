@@ -10,8 +10,8 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     private RecyclerAdapter adp;
     private int spanCount;
 
-    public GridSpanLookup(RecyclerAdapter mAdapter, int spanCount) {
-        adp = mAdapter;
+    public GridSpanLookup(RecyclerAdapter adapter, int spanCount) {
+        adp = adapter;
         this.spanCount = spanCount;
     }
 
