@@ -21,7 +21,7 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
   private View contentView;
   private View errorView;
   private boolean hasInit = false;
-  private long loadConsumedTime;
+  private long loadStartTime;
 
   @Override public void onContentChanged() {
     super.onContentChanged();
@@ -31,7 +31,7 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
     }
     ensureViews(mRefresh);
     // Start time for the load duration logged in showContent.
-    loadConsumedTime = System.currentTimeMillis();
+    loadStartTime = System.currentTimeMillis();
   }
 
   private void ensureViews(SwipeRefreshLayout refreshView) {
@@ -92,8 +92,8 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
 
   protected void showErrorPage() {
     if (errorView == null) {
-      ViewStub mErrStub = (ViewStub) mRefresh.findViewById(R.id.stub_error);
-      errorView = mErrStub.inflate();
+      ViewStub errorStub = (ViewStub) mRefresh.findViewById(R.id.stub_error);
+      errorView = errorStub.inflate();
 
       // Keeps the last ViewGroup child of the refresh layout as the search root; a layout with
       // none leaves it null and the search below fails.
@@ -144,7 +144,7 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
     if (errorView != null) {
       errorView.setVisibility(View.GONE);
     }
-    L.v("way " + (System.currentTimeMillis() - loadConsumedTime));
+    L.v("way " + (System.currentTimeMillis() - loadStartTime));
     // Fade in only when content is still hidden, so repeated calls don't restart the animation.
     if (contentView.getVisibility() != View.VISIBLE) {
       contentView.setAlpha(0);

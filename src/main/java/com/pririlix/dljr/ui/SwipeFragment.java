@@ -20,7 +20,7 @@ import com.pririlix.dljr.widget.MultiSwipeRefreshLayout;
 public abstract class SwipeFragment extends AppbarFragment implements SwipeRefreshLayout.OnRefreshListener {
   protected MultiSwipeRefreshLayout mRefresh;
   protected Handler mHandler = new Handler();
-  private boolean INIT;
+  private boolean hasInit;
   protected boolean viewsExist;
 
   @Nullable @Override
@@ -62,11 +62,11 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
     mRefresh.setOnRefreshListener(this);
 
     mRefresh.setColorSchemeResources(R.color.material_progress);
-    ViewStub mStub = (ViewStub) mRefresh.findViewById(R.id.stub_content);
+    ViewStub stub = (ViewStub) mRefresh.findViewById(R.id.stub_content);
     // The stub is gone after its first inflate, so this only fills content once per view.
-    if (mStub != null) {
-      mStub.setLayoutResource(getContentId());
-      contentView = mStub.inflate();
+    if (stub != null) {
+      stub.setLayoutResource(getContentId());
+      contentView = stub.inflate();
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
   protected void firstRefresh() {
     // Loading runs only until endRefresh has been called once; after that, re-created views skip
     // the automatic first load.
-    if (!INIT) {
+    if (!hasInit) {
       mHandler.postDelayed(showRefreshDelay, CM.RefreshDelay);
       mHandler.postDelayed(firstLoad, CM.RefreshDelay);
     }
@@ -136,7 +136,7 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
       mHandler.removeCallbacks(showRefreshDelay);
     }
     mRefresh.setRefreshing(false);
-    INIT = true;
+    hasInit = true;
   }
 
   protected void beginRefresh() {
@@ -153,8 +153,8 @@ public abstract class SwipeFragment extends AppbarFragment implements SwipeRefre
 
   protected void showErrorPage() {
     if (errorView == null) {
-      ViewStub mErrStub = (ViewStub) mRefresh.findViewById(R.id.stub_error);
-      errorView = mErrStub.inflate();
+      ViewStub errorStub = (ViewStub) mRefresh.findViewById(R.id.stub_error);
+      errorView = errorStub.inflate();
       errorView.setOnClickListener(mErrorClickListener);
     }
     errorView.setVisibility(View.VISIBLE);
