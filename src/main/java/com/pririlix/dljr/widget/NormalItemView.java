@@ -44,7 +44,7 @@ public class NormalItemView extends RelativeLayout {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setInitItemView(int leftStr,boolean showArrow, boolean isDivider,
-                                OnClickListener _lis) {
+                                OnClickListener listener) {
         // A resource id of 0 or less hides the label instead of setting text.
         if(leftStr>0) {
             tvLeft.setText(leftStr);
@@ -59,11 +59,11 @@ public class NormalItemView extends RelativeLayout {
         }
         // INVISIBLE, not GONE, so the row keeps its height without a divider.
         divider.setVisibility(isDivider ? View.VISIBLE : View.INVISIBLE);
-        setOnClickListener(_lis);
+        setOnClickListener(listener);
     }
 
-    public void setInitItemViewNormal(int leftStr, OnClickListener _lis) {
-        setInitItemView(leftStr, true, true, _lis);
+    public void setInitItemViewNormal(int leftStr, OnClickListener listener) {
+        setInitItemView(leftStr, true, true, listener);
     }
 
     @Override

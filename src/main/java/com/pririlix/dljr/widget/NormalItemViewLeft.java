@@ -84,7 +84,7 @@ public class NormalItemViewLeft extends RelativeLayout {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setInitItemView(int leftStr,boolean showArrow, boolean isDivider,
-                                OnClickListener _lis) {
+                                OnClickListener listener) {
         // A resource id of 0 or less hides the label; it is never shown again here.
         if(leftStr>0) {
             tvLeft.setText(leftStr);
@@ -97,13 +97,13 @@ public class NormalItemViewLeft extends RelativeLayout {
         }
         divider.setVisibility(isDivider ? View.VISIBLE : View.INVISIBLE);
         // A null listener leaves any earlier click listener in place.
-        if (null!=_lis){
-            setOnClickListener(_lis);
+        if (null!=listener){
+            setOnClickListener(listener);
         }
     }
 
-    public void setInitItemViewNormal(int leftStr, OnClickListener _lis) {
-        setInitItemView(leftStr, true, true, _lis);
+    public void setInitItemViewNormal(int leftStr, OnClickListener listener) {
+        setInitItemView(leftStr, true, true, listener);
     }
 
     public void setRightText(String text){
