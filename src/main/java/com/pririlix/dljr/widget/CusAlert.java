@@ -129,9 +129,9 @@ public class CusAlert {
         }
 
         if(msgIcon != null){
-            ImageView mage = (ImageView) view.findViewById(R.id.msg_icon);
-            mage.setImageDrawable(msgIcon);
-            mage.setVisibility(View.VISIBLE);
+            ImageView icon = (ImageView) view.findViewById(R.id.msg_icon);
+            icon.setImageDrawable(msgIcon);
+            icon.setVisibility(View.VISIBLE);
         }
 
        if(negativeText != null){

@@ -56,22 +56,22 @@ public abstract class LoadMoreBase extends LinearLayout implements LoadMoreConta
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LinearLayout fl=new LinearLayout(getContext());
-        fl.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        fl.setGravity(Gravity.CENTER);
-        fl.setOrientation(VERTICAL);
-        ImageView eMage=new ImageView(getContext());
-        eMage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        eMage.setImageResource(emptySrc);
-        eMage.setId(R.id.cube_image);
-        fl.addView(eMage);
-        TextView eText=new TextView(getContext());
-        eText.setText(emptyString);
-        eText.setId(R.id.cube_text);
-        fl.addView(eText,new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LinearLayout emptyLayout=new LinearLayout(getContext());
+        emptyLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        emptyLayout.setGravity(Gravity.CENTER);
+        emptyLayout.setOrientation(VERTICAL);
+        ImageView emptyImage=new ImageView(getContext());
+        emptyImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        emptyImage.setImageResource(emptySrc);
+        emptyImage.setId(R.id.cube_image);
+        emptyLayout.addView(emptyImage);
+        TextView emptyText=new TextView(getContext());
+        emptyText.setText(emptyString);
+        emptyText.setId(R.id.cube_text);
+        emptyLayout.addView(emptyText,new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         if (getChildCount()<2) {
-            mEmptyView=fl;
+            mEmptyView=emptyLayout;
             addView(mEmptyView);//未定义空视图时使用默认空视图
         }else {
             mEmptyView = getChildAt(1);
@@ -228,8 +228,8 @@ public abstract class LoadMoreBase extends LinearLayout implements LoadMoreConta
     }
 
     public void setEmptyRes(int resId){
-        ImageView mage=(ImageView)mEmptyView.findViewById(R.id.cube_image);
-        mage.setImageResource(resId);
+        ImageView image=(ImageView)mEmptyView.findViewById(R.id.cube_image);
+        image.setImageResource(resId);
     }
     public void setEmptyText(CharSequence text){
         TextView tv=(TextView)mEmptyView.findViewById(R.id.cube_text);
