@@ -40,9 +40,9 @@ public class TintedImage extends ImageView {
         cs = a.getColorStateList(R.styleable.TintedImage_imgScl);
         // A drawable from the src attribute is already set by super, so it is wrapped and tinted
         // here.
-        Drawable mDraw = getDrawable();
-        if (mDraw != null) {
-            mCompDrawable = DrawableCompat.wrap(mDraw);
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            mCompDrawable = DrawableCompat.wrap(drawable);
             DrawableCompat.setTintList(mCompDrawable, cs);
             setImageDrawable(mCompDrawable);
         }
