@@ -30,7 +30,7 @@ public class VerticalIndicatorTabs extends LinearLayout {
     private ImageView mTabsIconLeft, mTabsIconCenter, mTabsIconRight;
     private TextView mTabsTitleLeft, mTabsTitleCenter, mTabsTitleRight;
     private View mIndicatorLeft, mIndicatorCenter, mIndicatorRight, mVerticalIndicatorLeft,mVerticalIndicatorRight;
-    private RelativeLayout mLeftLayout, mCenterLayout, mRightLayoutt;
+    private RelativeLayout mLeftLayout, mCenterLayout, mRightLayout;
     private OnTabsItemClickListener mListener;
 
     public interface OnTabsItemClickListener {
@@ -82,7 +82,7 @@ public class VerticalIndicatorTabs extends LinearLayout {
         mTabsIconCenter     = (ImageView) findViewById(R.id.tab_icon_center);
         mTabsIconRight      = (ImageView) findViewById(R.id.tab_icon_right);
         mLeftLayout         = (RelativeLayout) findViewById(R.id.layout_tab_left);
-        mRightLayoutt       = (RelativeLayout) findViewById(R.id.layout_tab_right);
+        mRightLayout        = (RelativeLayout) findViewById(R.id.layout_tab_right);
         mCenterLayout       = (RelativeLayout) findViewById(R.id.layout_tab_center);
         mTabsTitleLeft .setText(leftTitle);
         mTabsTitleCenter.setText(centerTitle);
@@ -99,7 +99,7 @@ public class VerticalIndicatorTabs extends LinearLayout {
         mIndicatorLeft.setBackgroundColor(indicatorColor);
         mIndicatorCenter.setBackgroundColor(indicatorColor);
         mIndicatorRight.setBackgroundColor(indicatorColor);
-        // The XML flags set the starting visibility only; setVeticalIndicatorShow and
+        // The XML flags set the starting visibility only; setVerticalIndicatorShow and
         // setIndicatorShow can change it later.
         mVerticalIndicatorLeft.setVisibility(isShowVerticalIndicator ? VISIBLE : GONE);
         mVerticalIndicatorRight.setVisibility(isShowVerticalIndicator ? VISIBLE : GONE);
@@ -119,7 +119,7 @@ public class VerticalIndicatorTabs extends LinearLayout {
                 if (mListener != null) mListener.centerClick();
             }
         });
-        mRightLayoutt.setOnClickListener(new OnClickListener() {
+        mRightLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) mListener.rightClick();
@@ -153,7 +153,7 @@ public class VerticalIndicatorTabs extends LinearLayout {
      *
      * @param isShow true则显示
      */
-    public void setVeticalIndicatorShow(boolean isShow) {
+    public void setVerticalIndicatorShow(boolean isShow) {
         mVerticalIndicatorLeft.setVisibility(isShow?VISIBLE:GONE);
         mVerticalIndicatorRight.setVisibility(isShow?VISIBLE:GONE);
     }
