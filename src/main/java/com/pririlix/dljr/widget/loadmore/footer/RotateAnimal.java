@@ -23,20 +23,20 @@ import android.view.animation.LinearInterpolator;
  */
 
 public class RotateAnimal extends Drawable implements Animatable {
-    private Paint p;
+    private Paint paint;
     private float initialTime;
     private float r;
     private float mx;
     private float my;
     private long duration;
     private View holder;
-    private ObjectAnimator oa;
+    private ObjectAnimator animator;
     private String stage;
     private float res;
 
     /**
      * The animation is built on the first bounds change, so start() must not be called before the
-     * drawable gets bounds, because oa is still null then.
+     * drawable gets bounds, because animator is still null then.
      */
     public RotateAnimal(final View parent, float curTime, float radius) {
         r = radius;
@@ -45,9 +45,9 @@ public class RotateAnimal extends Drawable implements Animatable {
         // (2500 ms).
         initialTime = curTime / 9.0f;
         holder = parent;
-        p = new Paint();
-        p.setColor(Color.parseColor("#b2b2b2"));
-        p.setAntiAlias(true);
+        paint = new Paint();
+        paint.setColor(Color.parseColor("#b2b2b2"));
+        paint.setAntiAlias(true);
 
     }
 
@@ -104,34 +104,34 @@ public class RotateAnimal extends Drawable implements Animatable {
         Keyframe ka2 = Keyframe.ofFloat(0.7777778f, 1f);
         Keyframe ka3 = Keyframe.ofFloat(1, 0);
 
-        PropertyValuesHolder pvhX1 = PropertyValuesHolder.ofKeyframe("alpha", ka0, ka1, ka2, ka3);
-        oa = ObjectAnimator.ofPropertyValuesHolder(holder, pvhX, pvhX1);
+        PropertyValuesHolder pvhAlpha = PropertyValuesHolder.ofKeyframe("alpha", ka0, ka1, ka2, ka3);
+        animator = ObjectAnimator.ofPropertyValuesHolder(holder, pvhX, pvhAlpha);
 
 
-        oa.setDuration(duration);
+        animator.setDuration(duration);
 
-        oa.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         LinearInterpolator lin = new LinearInterpolator();
-        oa.setInterpolator(lin);
+        animator.setInterpolator(lin);
 
         // start() runs before the seek, so the offset is applied to a running animator, and each
         // dot with a different curTime stays phase-shifted.
         start();
-        oa.setCurrentPlayTime((long) (duration * initialTime));
+        animator.setCurrentPlayTime((long) (duration * initialTime));
 
     }
 
     @Override
     public void start() {
 
-        oa.start();
+        animator.start();
     }
 
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         // Every bounds change builds and starts a new animator, so the earlier one is cancelled.
-        if (oa != null) oa.cancel();
+        if (animator != null) animator.cancel();
         buildAnimation(bounds);
 
     }
@@ -139,19 +139,19 @@ public class RotateAnimal extends Drawable implements Animatable {
     @Override
     public void stop() {
         holder.clearAnimation();
-        if (oa != null) oa.cancel();
+        if (animator != null) animator.cancel();
 
     }
 
     @Override
     public boolean isRunning() {
-        // This always reports false, whatever state oa is in.
+        // This always reports false, whatever state animator is in.
         return false;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawCircle(mx, my, r, p);
+        canvas.drawCircle(mx, my, r, paint);
 
 
     }
