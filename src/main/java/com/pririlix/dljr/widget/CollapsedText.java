@@ -96,8 +96,8 @@ public class CollapsedText extends TextView {
         }
     }
 
-    public void setCollapseState(boolean mCollapsed) {
-        this.mCollapsed = mCollapsed;
+    public void setCollapseState(boolean collapsed) {
+        mCollapsed = collapsed;
     }
 
     public void setOnTextExpandListener(OnTextExpandListener listener) {

@@ -103,8 +103,8 @@ public class CustomSearch extends LinearLayout implements TextWatcher {
         mHandler.postDelayed(mRunnable, CM.SearchDelay);
     }
 
-    public void setOnQueryTextListener(SearchView.OnQueryTextListener mOnQueryChangeListener) {
-        this.mOnQueryChangeListener = mOnQueryChangeListener;
+    public void setOnQueryTextListener(SearchView.OnQueryTextListener listener) {
+        mOnQueryChangeListener = listener;
     }
 
     private void submit() {
