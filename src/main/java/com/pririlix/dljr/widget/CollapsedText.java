@@ -66,8 +66,8 @@ public class CollapsedText extends TextView {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             Layout tl = getLayout();
             float tarWidth = getPaint().measureText("...更多");
-            float ypos = tl.getLineRight(retainLines - 1) - tarWidth;
-            int last = tl.getOffsetForHorizontal(retainLines - 1, ypos) - 1;
+            float xpos = tl.getLineRight(retainLines - 1) - tarWidth;
+            int last = tl.getOffsetForHorizontal(retainLines - 1, xpos) - 1;
             //取得对应行的结束的指针位置
             SpannableStringBuilder sb = new SpannableStringBuilder(tl.getText().subSequence(0, last));
             sb.append("...更多");

@@ -171,10 +171,10 @@ public class ScrollableHeadBehavior<V extends View> extends HeadBehavior<V> {
         }
 
         // Animate at a speed of 800dp per second
-        final float displayDensityDpi = coordinatorLayout.getContext().getResources().getDisplayMetrics().density;
+        final float density = coordinatorLayout.getContext().getResources().getDisplayMetrics().density;
         // Distance in dp: for example, 465 px at a density of 2.0 is 232.5 dp, which takes
         // Math.round(1000 × 232.5 / 800) = 291 ms.
-        final float dpDist = Math.abs(currentOffset - offset) / displayDensityDpi;
+        final float dpDist = Math.abs(currentOffset - offset) / density;
 
         final int duration = Math.round(1000f * dpDist / 800f);
 
