@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.pririlix.dljr.R;
+import com.pririlix.dljr.utils.CM;
 import com.pririlix.dljr.utils.L;
 import com.pririlix.dljr.widget.MultiSwipeRefreshLayout;
 
@@ -20,17 +21,17 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
   private View contentView;
   private View errorView;
   private boolean hasInit = false;
-  private long loadConsumedTime;
+  private long loadStartTime;
 
   @Override public void onContentChanged() {
     super.onContentChanged();
-    mRefresh = (MultiSwipeRefreshLayout) $(R.id.swipe);
+    mRefresh = $(R.id.swipe);
     if (mRefresh == null) {
       throw new RuntimeException("Your content must have a MultiSwipeRefreshLayout of id R.id.swipe");
     }
     ensureViews(mRefresh);
     // Start time for the load duration logged in showContent.
-    loadConsumedTime = System.currentTimeMillis();
+    loadStartTime = System.currentTimeMillis();
   }
 
   private void ensureViews(SwipeRefreshLayout refreshView) {
@@ -67,7 +68,7 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
    * within 200 ms, so quick loads never flash it.
    */
   protected void firstRefresh() {
-    mHandler.postDelayed(showRefreshDelay, 200);
+    mHandler.postDelayed(showRefreshDelay, CM.RefreshDelay);
     onRefresh();
   }
 
@@ -91,8 +92,8 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
 
   protected void showErrorPage() {
     if (errorView == null) {
-      ViewStub mErrStub = (ViewStub) mRefresh.findViewById(R.id.stub_error);
-      errorView = mErrStub.inflate();
+      ViewStub errorStub = (ViewStub) mRefresh.findViewById(R.id.stub_error);
+      errorView = errorStub.inflate();
 
       // Keeps the last ViewGroup child of the refresh layout as the search root; a layout with
       // none leaves it null and the search below fails.
@@ -143,7 +144,7 @@ public abstract class SwipeActivity extends BaseActivity implements SwipeRefresh
     if (errorView != null) {
       errorView.setVisibility(View.GONE);
     }
-    L.v("way " + (System.currentTimeMillis() - loadConsumedTime));
+    L.v("way " + (System.currentTimeMillis() - loadStartTime));
     // Fade in only when content is still hidden, so repeated calls don't restart the animation.
     if (contentView.getVisibility() != View.VISIBLE) {
       contentView.setAlpha(0);

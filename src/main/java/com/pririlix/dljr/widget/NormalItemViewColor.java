@@ -39,19 +39,17 @@ public class NormalItemViewColor extends RelativeLayout {
 
     public NormalItemViewColor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by position in the styleable, so changing the attribute order there
-        // changes what each index below reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NormalItemViewColor);
         if(typedArray != null) {
-            leftText = typedArray.getString(0);
-            leftTextColor = typedArray.getColor(2, getResources().getColor(R.color.black));
+            leftText = typedArray.getString(R.styleable.NormalItemViewColor_leftText);
+            leftTextColor = typedArray.getColor(R.styleable.NormalItemViewColor_leftTextColor, getResources().getColor(R.color.black));
             // Sizes are read in pixels and set in pixels in init; the default is 15sp.
-            leftTextSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-            leftTextDrawable = typedArray.getDrawable(1);
-            rightText = typedArray.getString(4);
-            rightTextColor = typedArray.getColor(6, getResources().getColor(R.color.black));
-            rightTextSize = typedArray.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-            rightTextDrawable = typedArray.getDrawable(5);
+            leftTextSize = typedArray.getDimension(R.styleable.NormalItemViewColor_leftTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+            leftTextDrawable = typedArray.getDrawable(R.styleable.NormalItemViewColor_leftTextDrawable);
+            rightText = typedArray.getString(R.styleable.NormalItemViewColor_rightText);
+            rightTextColor = typedArray.getColor(R.styleable.NormalItemViewColor_rightTextColor, getResources().getColor(R.color.black));
+            rightTextSize = typedArray.getDimension(R.styleable.NormalItemViewColor_rightTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+            rightTextDrawable = typedArray.getDrawable(R.styleable.NormalItemViewColor_rightTextDrawable);
             typedArray.recycle();
         }
 
@@ -89,7 +87,7 @@ public class NormalItemViewColor extends RelativeLayout {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setInitItemView(int leftStr,boolean showArrow, boolean isDivider,
-                                OnClickListener _lis) {
+                                OnClickListener listener) {
         // A resource id of 0 or less hides the label; it is never shown again here.
         if(leftStr>0) {
             tvLeft.setText(leftStr);
@@ -102,13 +100,13 @@ public class NormalItemViewColor extends RelativeLayout {
         }
         divider.setVisibility(isDivider ? View.VISIBLE : View.INVISIBLE);
         // A null listener leaves any earlier click listener in place.
-        if (null!=_lis){
-            setOnClickListener(_lis);
+        if (null!=listener){
+            setOnClickListener(listener);
         }
     }
 
-    public void setInitItemViewNormal(int leftStr, OnClickListener _lis) {
-        setInitItemView(leftStr, true, true, _lis);
+    public void setInitItemViewNormal(int leftStr, OnClickListener listener) {
+        setInitItemView(leftStr, true, true, listener);
     }
 
     public void setRightText(String text){

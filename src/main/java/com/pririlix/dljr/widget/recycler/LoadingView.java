@@ -48,7 +48,7 @@ public class LoadingView implements View.OnClickListener {
         setOnLoadMoreListener(listener);
         mAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mAnimation.setInterpolator(new LinearInterpolator());
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setDuration(500);
         viewGroup.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -124,12 +124,12 @@ public class LoadingView implements View.OnClickListener {
     }
 
 
-    public RecyclerAdapter.OnLoadMoreListener getmListener() {
+    public RecyclerAdapter.OnLoadMoreListener getOnLoadMoreListener() {
         return mListener;
     }
 
-    public void setOnLoadMoreListener(RecyclerAdapter.OnLoadMoreListener mListener) {
-        this.mListener = mListener;
+    public void setOnLoadMoreListener(RecyclerAdapter.OnLoadMoreListener listener) {
+        mListener = listener;
     }
 
     public View getView() {
@@ -140,9 +140,9 @@ public class LoadingView implements View.OnClickListener {
         return autoLoadMore;
     }
 
-    public void setAutoLoadMore(boolean autoLoadMore, boolean manuallyLoadOmce) {
+    public void setAutoLoadMore(boolean autoLoadMore, boolean manuallyLoadOnce) {
         this.autoLoadMore = autoLoadMore;
-        this.manuallyLoadOnce = manuallyLoadOmce;
+        this.manuallyLoadOnce = manuallyLoadOnce;
     }
 
     public void setStaticLoad(String loadText) {
