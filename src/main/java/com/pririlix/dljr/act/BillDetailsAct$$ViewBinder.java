@@ -29,8 +29,8 @@ public class BillDetailsAct$$ViewBinder<T extends BillDetailsAct> implements But
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.castView(view, R.id.tv_title, "field 'tvTitlle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
     target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
     view = finder.findRequiredView(source, R.id.details_bill_tailNum, "field 'tailNum'");
@@ -63,7 +63,7 @@ public class BillDetailsAct$$ViewBinder<T extends BillDetailsAct> implements But
    */
   @Override public void unbind(T target) {
     target.ivBack = null;
-    target.tvTitlle = null;
+    target.tvTitle = null;
     target.idRight = null;
     target.tailNum = null;
     target.expend = null;

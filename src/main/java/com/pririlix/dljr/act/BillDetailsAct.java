@@ -45,7 +45,7 @@ public class BillDetailsAct extends BaseActivity {
     @Bind(R.id.ib_back)
     ImageButton ivBack;
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
     @Bind(R.id.ib_right)
     ImageButton idRight;
     @Bind(R.id.details_bill_tailNum)
@@ -145,7 +145,7 @@ public class BillDetailsAct extends BaseActivity {
         totalAmount = getIntent().getDoubleExtra("totalAmount", 0);
         gracePeriod = getIntent().getIntExtra("gracePeriod", 0);
 
-        tvTitlle.setText(bankName == null ? "" : bankName);
+        tvTitle.setText(bankName == null ? "" : bankName);
         limitSum.setText(MyBillFragment.getMoneyType(totalAmount).equals("0") ? "总额度:\t" + res.getString(R.string.sum_is_empty) : "总额度:\t" + MyBillFragment.getMoneyType(totalAmount));
         freePeriod.setText(gracePeriod > 0 ? "免息期:\t" + gracePeriod + "天" : "免息期:\t" + res.getString(R.string.sum_is_empty));
         tailNum.setText(MyBillFragment.getLast4Num(account) + "\t(尾号)");
@@ -164,7 +164,7 @@ public class BillDetailsAct extends BaseActivity {
         minRepayAmount = acountEnt.getMinRepayAmount();
         amount = acountEnt.getAmount();
 
-        tvTitlle.setText(bankName == null ? "" : bankName);
+        tvTitle.setText(bankName == null ? "" : bankName);
         minRepay.setText(MyBillFragment.getMoneyType(minRepayAmount).equals("0") ? "最低应还:\t" + res.getString(R.string.sum_is_empty) : "最低应还:\t" + MyBillFragment.getMoneyType(minRepayAmount));
         // This overwrites the text set on the line above, so only the minRepayAmount <= 0 test
         // decides what is shown.

@@ -28,8 +28,8 @@ public class FreePeriodActivity$$ViewBinder<T extends FreePeriodActivity> implem
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.castView(view, R.id.tv_title, "field 'tvTitlle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
     target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
     view = finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
@@ -42,7 +42,7 @@ public class FreePeriodActivity$$ViewBinder<T extends FreePeriodActivity> implem
   @Override public void unbind(T target) {
     target.period_recycler = null;
     target.ivBack = null;
-    target.tvTitlle = null;
+    target.tvTitle = null;
     target.idRight = null;
     target.emptyLayout = null;
   }

@@ -53,7 +53,7 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 	@Bind(R.id.ib_back)
     ImageButton ivBack;
 	@Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
 	@Bind(R.id.ib_right)
     ImageButton idRight;
 
@@ -84,7 +84,7 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 	}
 
 	private void initBar() {
-		tvTitlle.setText("免息期");
+		tvTitle.setText("免息期");
 		idRight.setVisibility(View.GONE);
 	}
 

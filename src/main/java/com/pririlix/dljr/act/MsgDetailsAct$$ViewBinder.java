@@ -27,8 +27,8 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitlle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
     target.idRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'idRight'");
     view = finder.findRequiredView(source, R.id.info_details_recycle, "field 'detalsRecycle'");
@@ -40,7 +40,7 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
    */
   @Override public void unbind(T target) {
     target.ivBack = null;
-    target.tvTitlle = null;
+    target.tvTitle = null;
     target.idRight = null;
     target.detalsRecycle = null;
   }

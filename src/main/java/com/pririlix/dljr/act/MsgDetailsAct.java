@@ -28,7 +28,7 @@ public class MsgDetailsAct extends BaseActivity {
     ImageButton ivBack;
 
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
 
     @Bind(R.id.ib_right)
     ImageButton idRight;
@@ -53,7 +53,7 @@ public class MsgDetailsAct extends BaseActivity {
     }
 
     private void initBar() {
-        tvTitlle.setText("系统消息");
+        tvTitle.setText("系统消息");
         idRight.setVisibility(View.GONE);
     }
 

@@ -25,8 +25,8 @@ public class RedPacketAct$$ViewBinder<T extends RedPacketAct> implements ButterK
         target.onViewClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitlle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitle'");
     // The right button is bound to a click as well, so removing ib_right from the layout makes
     // binding fail.
     view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight' and method 'onViewClick'");
@@ -71,7 +71,7 @@ public class RedPacketAct$$ViewBinder<T extends RedPacketAct> implements ButterK
    */
   @Override public void unbind(T target) {
     target.ivBack = null;
-    target.tvTitlle = null;
+    target.tvTitle = null;
     target.idRight = null;
     target.tabTitle1 = null;
     target.tabTitle2 = null;

@@ -32,7 +32,7 @@ public class RedPacketAct extends BaseActivity {
     ImageButton ivBack;
 
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
 
     @Bind(R.id.ib_right)
     ImageButton idRight;
@@ -79,7 +79,7 @@ public class RedPacketAct extends BaseActivity {
 
 
     private void initBar() {
-        tvTitlle.setText("我的红包");
+        tvTitle.setText("我的红包");
         idRight.setImageResource(R.drawable.packet_query);
 
     }

@@ -30,8 +30,8 @@ public class SystemMsgAct$$ViewBinder<T extends SystemMsgAct> implements ButterK
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.castView(view, R.id.tv_title, "field 'tvTitlle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
     target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
   }
@@ -42,7 +42,7 @@ public class SystemMsgAct$$ViewBinder<T extends SystemMsgAct> implements ButterK
   @Override public void unbind(T target) {
     target.infoRecycle = null;
     target.ivBack = null;
-    target.tvTitlle = null;
+    target.tvTitle = null;
     target.idRight = null;
   }
 }

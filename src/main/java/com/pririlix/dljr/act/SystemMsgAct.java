@@ -34,7 +34,7 @@ public class SystemMsgAct extends BaseActivity{
     @Bind(R.id.ib_right)
     ImageButton idRight;
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
     @Bind(R.id.ib_back)
     ImageButton ivBack;
 
@@ -52,7 +52,7 @@ public class SystemMsgAct extends BaseActivity{
     }
 
     private void initBar() {
-        tvTitlle.setText("系统消息");
+        tvTitle.setText("系统消息");
         idRight.setVisibility(View.GONE);
     }
 

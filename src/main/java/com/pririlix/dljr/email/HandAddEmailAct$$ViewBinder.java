@@ -25,8 +25,8 @@ public class HandAddEmailAct$$ViewBinder<T extends HandAddEmailAct> implements B
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.castView(view, R.id.tv_title, "field 'tvTitlle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
     target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
     view = finder.findRequiredView(source, R.id.tv_account_tail, "field 'accountTail'");
@@ -91,7 +91,7 @@ public class HandAddEmailAct$$ViewBinder<T extends HandAddEmailAct> implements B
    */
   @Override public void unbind(T target) {
     target.ivBack = null;
-    target.tvTitlle = null;
+    target.tvTitle = null;
     target.idRight = null;
     target.accountTail = null;
     target.selectBank = null;

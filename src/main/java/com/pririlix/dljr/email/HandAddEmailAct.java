@@ -46,7 +46,7 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
     @Bind(R.id.ib_back)
     ImageButton ivBack;
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
     @Bind(R.id.ib_right)
     ImageButton idRight;
 
@@ -124,7 +124,7 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
      * 初始化 头
      */
     private void initBar() {
-        tvTitlle.setText("手动添加");
+        tvTitle.setText("手动添加");
         idRight.setVisibility(View.GONE);
     }
 

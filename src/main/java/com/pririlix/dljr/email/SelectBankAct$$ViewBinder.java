@@ -28,8 +28,8 @@ public class SelectBankAct$$ViewBinder<T extends SelectBankAct> implements Butte
         target.onViewClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.castView(view, R.id.tv_title, "field 'tvTitlle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
     target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
     view = finder.findRequiredView(source, R.id.et_search, "field 'search'");
@@ -41,7 +41,7 @@ public class SelectBankAct$$ViewBinder<T extends SelectBankAct> implements Butte
   @Override
   public void unbind(T target) {
     target.ivBack = null;
-    target.tvTitlle = null;
+    target.tvTitle = null;
     target.idRight = null;
     target.search = null;
     target.bankList = null;

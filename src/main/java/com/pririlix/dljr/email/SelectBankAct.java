@@ -38,7 +38,7 @@ public class SelectBankAct extends BaseActivity implements VolleyRequest.CallRes
     @Bind(R.id.ib_back)
     ImageButton ivBack;
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
     @Bind(R.id.ib_right)
     ImageButton idRight;
     @Bind(R.id.et_search)
@@ -84,7 +84,7 @@ public class SelectBankAct extends BaseActivity implements VolleyRequest.CallRes
     }
 
     private void initBar() {
-        tvTitlle.setText("手动添加");
+        tvTitle.setText("手动添加");
         idRight.setVisibility(View.GONE);
     }
 
