@@ -31,8 +31,8 @@ public class BillDetailsAct$$ViewBinder<T extends BillDetailsAct> implements But
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.castView(view, R.id.ib_right, "field 'ibRight'");
     view = finder.findRequiredView(source, R.id.details_bill_tailNum, "field 'tailNum'");
     target.tailNum = finder.castView(view, R.id.details_bill_tailNum, "field 'tailNum'");
     view = finder.findRequiredView(source, R.id.details_bill_expend, "field 'expend'");
@@ -64,7 +64,7 @@ public class BillDetailsAct$$ViewBinder<T extends BillDetailsAct> implements But
   @Override public void unbind(T target) {
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
     target.tailNum = null;
     target.expend = null;
     target.expendSum = null;

@@ -47,7 +47,7 @@ public class BillDetailsAct extends BaseActivity {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
     @Bind(R.id.details_bill_tailNum)
     TextView tailNum;
     @Bind(R.id.details_bill_expend)
@@ -106,7 +106,7 @@ public class BillDetailsAct extends BaseActivity {
     }
 
     private void initBar() {
-        idRight.setVisibility(View.GONE);
+        ibRight.setVisibility(View.GONE);
     }
 
     private void initTabs() {

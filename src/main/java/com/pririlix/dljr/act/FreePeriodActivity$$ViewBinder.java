@@ -30,8 +30,8 @@ public class FreePeriodActivity$$ViewBinder<T extends FreePeriodActivity> implem
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.castView(view, R.id.ib_right, "field 'ibRight'");
     view = finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
     target.emptyLayout = finder.castView(view, R.id.empty_layout, "field 'emptyLayout'");
   }
@@ -43,7 +43,7 @@ public class FreePeriodActivity$$ViewBinder<T extends FreePeriodActivity> implem
     target.period_recycler = null;
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
     target.emptyLayout = null;
   }
 }

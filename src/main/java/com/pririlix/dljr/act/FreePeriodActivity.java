@@ -55,7 +55,7 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 	@Bind(R.id.tv_title)
     TextView tvTitle;
 	@Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
 	/**
 	 * Filled on every successful response and never cleared, so a repeated response would append
@@ -85,7 +85,7 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 
 	private void initBar() {
 		tvTitle.setText("免息期");
-		idRight.setVisibility(View.GONE);
+		ibRight.setVisibility(View.GONE);
 	}
 
 	@Override

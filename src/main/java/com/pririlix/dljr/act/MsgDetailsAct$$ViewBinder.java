@@ -29,8 +29,8 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'ibRight'");
     view = finder.findRequiredView(source, R.id.info_details_recycle, "field 'detalsRecycle'");
     target.detalsRecycle = finder.<RecyclerView>castView(view, R.id.info_details_recycle, "field 'detalsRecycle'");
   }
@@ -41,7 +41,7 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
   @Override public void unbind(T target) {
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
     target.detalsRecycle = null;
   }
 }

@@ -31,7 +31,7 @@ public class MsgDetailsAct extends BaseActivity {
     TextView tvTitle;
 
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
     @Bind(R.id.info_details_recycle)
     RecyclerView detalsRecycle;
@@ -54,7 +54,7 @@ public class MsgDetailsAct extends BaseActivity {
 
     private void initBar() {
         tvTitle.setText("系统消息");
-        idRight.setVisibility(View.GONE);
+        ibRight.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.ib_back)

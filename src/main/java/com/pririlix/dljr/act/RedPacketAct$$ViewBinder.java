@@ -29,8 +29,8 @@ public class RedPacketAct$$ViewBinder<T extends RedPacketAct> implements ButterK
     target.tvTitle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitle'");
     // The right button is bound to a click as well, so removing ib_right from the layout makes
     // binding fail.
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight' and method 'onViewClick'");
-    target.idRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight' and method 'onViewClick'");
+    target.ibRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'ibRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClick(p0);
@@ -72,7 +72,7 @@ public class RedPacketAct$$ViewBinder<T extends RedPacketAct> implements ButterK
   @Override public void unbind(T target) {
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
     target.tabTitle1 = null;
     target.tabTitle2 = null;
     target.tabFoot1 = null;

@@ -35,7 +35,7 @@ public class RedPacketAct extends BaseActivity {
     TextView tvTitle;
 
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
     @Bind(R.id.tab_title_1)
     TextView tabTitle1;
@@ -80,7 +80,7 @@ public class RedPacketAct extends BaseActivity {
 
     private void initBar() {
         tvTitle.setText("我的红包");
-        idRight.setImageResource(R.drawable.packet_query);
+        ibRight.setImageResource(R.drawable.packet_query);
 
     }
 

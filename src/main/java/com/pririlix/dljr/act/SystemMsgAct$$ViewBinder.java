@@ -32,8 +32,8 @@ public class SystemMsgAct$$ViewBinder<T extends SystemMsgAct> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.castView(view, R.id.ib_right, "field 'ibRight'");
   }
 
   /**
@@ -43,6 +43,6 @@ public class SystemMsgAct$$ViewBinder<T extends SystemMsgAct> implements ButterK
     target.infoRecycle = null;
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
   }
 }

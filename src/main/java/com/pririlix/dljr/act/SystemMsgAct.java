@@ -32,7 +32,7 @@ public class SystemMsgAct extends BaseActivity{
     @Bind(R.id.system_recycle)
     RecyclerView infoRecycle;
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.ib_back)
@@ -53,7 +53,7 @@ public class SystemMsgAct extends BaseActivity{
 
     private void initBar() {
         tvTitle.setText("系统消息");
-        idRight.setVisibility(View.GONE);
+        ibRight.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.ib_back)

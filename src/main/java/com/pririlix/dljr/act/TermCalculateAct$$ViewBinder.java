@@ -71,8 +71,8 @@ public class TermCalculateAct$$ViewBinder<T extends TermCalculateAct> implements
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.castView(view, R.id.ib_right, "field 'ibRight'");
   }
 
   /**
@@ -90,6 +90,6 @@ public class TermCalculateAct$$ViewBinder<T extends TermCalculateAct> implements
     target.serviceCharge = null;
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
   }
 }

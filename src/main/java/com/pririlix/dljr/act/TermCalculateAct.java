@@ -72,7 +72,7 @@ public class TermCalculateAct extends BaseActivity {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
 
     @Override
@@ -86,7 +86,7 @@ public class TermCalculateAct extends BaseActivity {
 
     private void initBar() {
         tvTitle.setText("分期计算");
-        idRight.setVisibility(View.GONE);
+        ibRight.setVisibility(View.GONE);
     }
 
     /**

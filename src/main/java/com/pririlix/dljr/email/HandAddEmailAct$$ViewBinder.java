@@ -27,8 +27,8 @@ public class HandAddEmailAct$$ViewBinder<T extends HandAddEmailAct> implements B
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.castView(view, R.id.ib_right, "field 'ibRight'");
     view = finder.findRequiredView(source, R.id.tv_account_tail, "field 'accountTail'");
     target.accountTail = finder.castView(view, R.id.tv_account_tail, "field 'accountTail'");
     view = finder.findRequiredView(source, R.id.tv_select_bank, "field 'selectBank'");
@@ -92,7 +92,7 @@ public class HandAddEmailAct$$ViewBinder<T extends HandAddEmailAct> implements B
   @Override public void unbind(T target) {
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
     target.accountTail = null;
     target.selectBank = null;
     target.name = null;

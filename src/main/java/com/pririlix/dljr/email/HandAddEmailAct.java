@@ -48,7 +48,7 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
     @Bind(R.id.tv_account_tail)
     ClearEditText accountTail;
@@ -125,7 +125,7 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
      */
     private void initBar() {
         tvTitle.setText("手动添加");
-        idRight.setVisibility(View.GONE);
+        ibRight.setVisibility(View.GONE);
     }
 
 

@@ -30,8 +30,8 @@ public class SelectBankAct$$ViewBinder<T extends SelectBankAct> implements Butte
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.castView(view, R.id.ib_right, "field 'idRight'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.castView(view, R.id.ib_right, "field 'ibRight'");
     view = finder.findRequiredView(source, R.id.et_search, "field 'search'");
     target.search = finder.castView(view, R.id.et_search, "field 'search'");
     view = finder.findRequiredView(source, R.id.bank_recycleview, "field 'bankList'");
@@ -42,7 +42,7 @@ public class SelectBankAct$$ViewBinder<T extends SelectBankAct> implements Butte
   public void unbind(T target) {
     target.ivBack = null;
     target.tvTitle = null;
-    target.idRight = null;
+    target.ibRight = null;
     target.search = null;
     target.bankList = null;
   }

@@ -40,7 +40,7 @@ public class SelectBankAct extends BaseActivity implements VolleyRequest.CallRes
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
     @Bind(R.id.et_search)
     EditText search;
     @Bind(R.id.bank_recycleview)
@@ -85,7 +85,7 @@ public class SelectBankAct extends BaseActivity implements VolleyRequest.CallRes
 
     private void initBar() {
         tvTitle.setText("手动添加");
-        idRight.setVisibility(View.GONE);
+        ibRight.setVisibility(View.GONE);
     }
 
     /**
