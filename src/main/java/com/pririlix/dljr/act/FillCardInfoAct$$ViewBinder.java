@@ -17,8 +17,8 @@ import com.pririlix.dljr.R;
 public class FillCardInfoAct$$ViewBinder<T extends FillCardInfoAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ib_back, "field 'ibBAck' and method 'viewClick'");
-    target.ibBAck = finder.castView(view, R.id.ib_back, "field 'ibBAck'");
+    view = finder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'viewClick'");
+    target.ibBack = finder.castView(view, R.id.ib_back, "field 'ibBack'");
     // Back and save both go to viewClick, which tells them apart by view id; the debouncing
     // listener drops repeated taps that arrive together.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class FillCardInfoAct$$ViewBinder<T extends FillCardInfoAct> implements B
    * Clears every bound view so the activity no longer holds them after unbind.
    */
   @Override public void unbind(T target) {
-    target.ibBAck = null;
+    target.ibBack = null;
     target.ibRight = null;
     target.title = null;
     target.tailHint = null;

@@ -35,7 +35,7 @@ public class FillCardInfoAct extends BaseActivity implements VolleyRequest.CallR
 	public static final String FILL_CARD_INFO = "/creditcard/fixCard";
 	public static final int INFO_RESULT_CODE = 101;
 	@Bind(R.id.ib_back)
-	ImageButton ibBAck;
+	ImageButton ibBack;
 	@Bind(R.id.ib_right)
 	ImageButton ibRight;
 	@Bind(R.id.tv_title)
