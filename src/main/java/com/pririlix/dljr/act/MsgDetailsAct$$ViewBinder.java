@@ -31,8 +31,8 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
     target.tvTitle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
     target.ibRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'ibRight'");
-    view = finder.findRequiredView(source, R.id.info_details_recycle, "field 'detalsRecycle'");
-    target.detalsRecycle = finder.<RecyclerView>castView(view, R.id.info_details_recycle, "field 'detalsRecycle'");
+    view = finder.findRequiredView(source, R.id.info_details_recycle, "field 'detailsRecycle'");
+    target.detailsRecycle = finder.<RecyclerView>castView(view, R.id.info_details_recycle, "field 'detailsRecycle'");
   }
 
   /**
@@ -42,6 +42,6 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
     target.ivBack = null;
     target.tvTitle = null;
     target.ibRight = null;
-    target.detalsRecycle = null;
+    target.detailsRecycle = null;
   }
 }

@@ -34,7 +34,7 @@ public class MsgDetailsAct extends BaseActivity {
     ImageButton ibRight;
 
     @Bind(R.id.info_details_recycle)
-    RecyclerView detalsRecycle;
+    RecyclerView detailsRecycle;
 
     private ArrayList<InfoDetailsBean> detailsList;
 
@@ -75,8 +75,8 @@ public class MsgDetailsAct extends BaseActivity {
             }
         };
         // Without a layout manager the RecyclerView lays out no rows, even with an adapter set.
-        detalsRecycle.setLayoutManager(new LinearLayoutManager(this));
-        detalsRecycle.setAdapter(adapter);
+        detailsRecycle.setLayoutManager(new LinearLayoutManager(this));
+        detailsRecycle.setAdapter(adapter);
    }
 
     /**
