@@ -115,7 +115,7 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
         initBar();
         resources = getResources();
         //发送请求
-        sendRuquest();
+        sendRequest();
     }
 
     private void initBar() {
@@ -126,7 +126,7 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
     /**
      * 发送数据请求
      */
-    private void sendRuquest() {
+    private void sendRequest() {
         Map<String, String> map = DataHandler.getNewParams(SUMMARYBILL_URL);
         map.put("userId", App.getMyUserId());
         DataHandler.sendSilenceRequest(map, this, this);
