@@ -47,8 +47,8 @@ public class BillPollActivity$$ViewBinder<T extends BillPollActivity> implements
         target.onViewClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.pie_chart_title, "field 'pieChart_title'");
-    target.pieChart_title = finder.castView(view, R.id.pie_chart_title, "field 'pieChart_title'");
+    view = finder.findRequiredView(source, R.id.pie_chart_title, "field 'pieChartTitle'");
+    target.pieChartTitle = finder.castView(view, R.id.pie_chart_title, "field 'pieChartTitle'");
     view = finder.findRequiredView(source, R.id.bill_pie_chart, "field 'mPieChart'");
     target.mPieChart = finder.castView(view, R.id.bill_pie_chart, "field 'mPieChart'");
     // The unsettled row is also clickable and routes to the same handler, whose id check sends
@@ -72,16 +72,16 @@ public class BillPollActivity$$ViewBinder<T extends BillPollActivity> implements
     target.totalAmount = finder.castView(view, R.id.bill_totalAmount_tv, "field 'totalAmount'");
     view = finder.findRequiredView(source, R.id.bill_usable_limit_tv, "field 'useLimit'");
     target.useLimit = finder.castView(view, R.id.bill_usable_limit_tv, "field 'useLimit'");
-    view = finder.findRequiredView(source, R.id.bill_highest_limit_tv, "field 'hightLimit'");
-    target.hightLimit = finder.castView(view, R.id.bill_highest_limit_tv, "field 'hightLimit'");
+    view = finder.findRequiredView(source, R.id.bill_highest_limit_tv, "field 'highestLimit'");
+    target.highestLimit = finder.castView(view, R.id.bill_highest_limit_tv, "field 'highestLimit'");
     view = finder.findRequiredView(source, R.id.bill_mostUsed_tv, "field 'mostUsed'");
     target.mostUsed = finder.castView(view, R.id.bill_mostUsed_tv, "field 'mostUsed'");
-    view = finder.findRequiredView(source, R.id.bill_highest_limit_icon, "field 'hightLimitIcon'");
-    target.hightLimitIcon = finder.castView(view, R.id.bill_highest_limit_icon, "field 'hightLimitIcon'");
+    view = finder.findRequiredView(source, R.id.bill_highest_limit_icon, "field 'highestLimitIcon'");
+    target.highestLimitIcon = finder.castView(view, R.id.bill_highest_limit_icon, "field 'highestLimitIcon'");
     view = finder.findRequiredView(source, R.id.bill_mostUsed_icon, "field 'mostUsedIcon'");
     target.mostUsedIcon = finder.castView(view, R.id.bill_mostUsed_icon, "field 'mostUsedIcon'");
-    view = finder.findRequiredView(source, R.id.line_chart_title, "field 'lineChartTile'");
-    target.lineChartTile = finder.castView(view, R.id.line_chart_title, "field 'lineChartTile'");
+    view = finder.findRequiredView(source, R.id.line_chart_title, "field 'lineChartTitle'");
+    target.lineChartTitle = finder.castView(view, R.id.line_chart_title, "field 'lineChartTitle'");
   }
 
   /**
@@ -95,7 +95,7 @@ public class BillPollActivity$$ViewBinder<T extends BillPollActivity> implements
     target.currentDisRepay = null;
     target.mLineChart = null;
     target.billDetailsLayout = null;
-    target.pieChart_title = null;
+    target.pieChartTitle = null;
     target.mPieChart = null;
     target.disExpandLayout = null;
     target.disExpandTv = null;
@@ -103,10 +103,10 @@ public class BillPollActivity$$ViewBinder<T extends BillPollActivity> implements
     target.hasExpandTv = null;
     target.totalAmount = null;
     target.useLimit = null;
-    target.hightLimit = null;
+    target.highestLimit = null;
     target.mostUsed = null;
-    target.hightLimitIcon = null;
+    target.highestLimitIcon = null;
     target.mostUsedIcon = null;
-    target.lineChartTile = null;
+    target.lineChartTitle = null;
   }
 }

@@ -73,7 +73,7 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
     RelativeLayout billDetailsLayout;
 
     @Bind(R.id.pie_chart_title)
-    TextView pieChart_title;
+    TextView pieChartTitle;
     @Bind(R.id.bill_pie_chart)
     PieChart mPieChart;
     @Bind(R.id.bill_disExpand_layout)
@@ -89,15 +89,15 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
     @Bind(R.id.bill_usable_limit_tv)
     TextView useLimit;
     @Bind(R.id.bill_highest_limit_tv)
-    TextView hightLimit;
+    TextView highestLimit;
     @Bind(R.id.bill_mostUsed_tv)
     TextView mostUsed;
     @Bind(R.id.bill_highest_limit_icon)
-    ImageView hightLimitIcon;
+    ImageView highestLimitIcon;
     @Bind(R.id.bill_mostUsed_icon)
     ImageView mostUsedIcon;
     @Bind(R.id.line_chart_title)
-    TextView lineChartTile;
+    TextView lineChartTitle;
     private List<SummaryBean.SummaryEachMonthBean> billList = null;
     private Resources resources;
     /**
@@ -222,9 +222,9 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
             }
             //额度最高卡
             if (highestAmountCard.getAccount() == null) {
-                hightLimit.setText(resources.getString(R.string.sum_is_empty));
+                highestLimit.setText(resources.getString(R.string.sum_is_empty));
             } else {
-                hightLimit.setText(highestAmountCard.getAccount());
+                highestLimit.setText(highestAmountCard.getAccount());
             }
             //使用最频繁卡
             if (useMostCardBean.getCount() == 0) {
@@ -238,13 +238,13 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
             } else {
                 disExpandTv.setText(summaryBean.getUnSettledAmount());
             }
-            //额度最高卡对于的图标(hight)
+            //额度最高卡对于的图标(highest)
             if (highestAmountCard.getImage() == null) {
-                hightLimitIcon.setImageResource(R.drawable.default_bill);
+                highestLimitIcon.setImageResource(R.drawable.default_bill);
             } else {
                 // Loading with the application context ties the request to the app rather than to
                 // this activity.
-                Glide.with(getApplicationContext()).load(YUtils.getUrl(highestAmountCard.getImage())).into(hightLimitIcon);
+                Glide.with(getApplicationContext()).load(YUtils.getUrl(highestAmountCard.getImage())).into(highestLimitIcon);
             }
             //使用最频繁卡对于的图标(most)
             if (cardBean.getImage() == null) {
@@ -272,7 +272,7 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
         }
         // After the reversal, the last element is the newest month, so this gives the date the
         // data runs up to.
-        lineChartTile.setText("数据截止日期至" + list.get(list.size() - 1).getYear() + "年" + list.get(list.size() - 1).getMonth() + "月");
+        lineChartTitle.setText("数据截止日期至" + list.get(list.size() - 1).getYear() + "年" + list.get(list.size() - 1).getMonth() + "月");
 
         // 创建一个数据集,并给它一个类型
         LineDataSet set = new LineDataSet(yVals, "");
@@ -392,7 +392,7 @@ public class BillPollActivity extends BaseActivity implements VolleyRequest.Call
      */
     private void showPieChart(SummaryBean.SummaryEachMonthBean eachMonthBean) {
 
-        pieChart_title.setText(eachMonthBean.getYear() + "年" + eachMonthBean.getMonth() + "月消费分析");
+        pieChartTitle.setText(eachMonthBean.getYear() + "年" + eachMonthBean.getMonth() + "月消费分析");
         ArrayList<String> xVals = new ArrayList<String>();//声明并初始化x数据
         ArrayList<PieEntry> yVals = new ArrayList<PieEntry>();
         // Details must be non-null. An empty list gives a pie with no slices, and the no-data text
