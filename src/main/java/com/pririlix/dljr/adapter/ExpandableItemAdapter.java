@@ -44,7 +44,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     private boolean isExpand = false;
     private Context mContext;
-    private MyHandler mHanlder;
+    private MyHandler mHandler;
     private Resources resources;
     private ArrayList<MonthEnt> months;
 
@@ -57,7 +57,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         months = monthsEnt;
         // The handler is created on the constructing thread, so the adapter must be built on the
         // main thread for image posts to reach the UI.
-        mHanlder = new MyHandler(mContext);
+        mHandler = new MyHandler(mContext);
         resources = mContext.getResources();
     }
 
@@ -151,7 +151,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             @Override
                             public void run() {
                                 final Bitmap bitmap = getBpFromUrl(YUtils.getUrl(person.getConsumerImage()));
-                                mHanlder.post(new Runnable() {
+                                mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (helper.getView(R.id.item_person_icon).getTag(R.id.item_person_icon) != person) {
