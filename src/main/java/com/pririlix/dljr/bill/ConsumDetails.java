@@ -68,7 +68,7 @@ public class ConsumDetails extends BaseActivity implements VolleyRequest.CallRes
      * Index from the launching intent, shown once the first response arrives; 0 when the extra is
      * absent.
      */
-    private int billIndexfirst;
+    private int firstBillIndex;
     /**
      * Stays null until a successful response, so the right arrow checks it before use.
      */
@@ -87,7 +87,7 @@ public class ConsumDetails extends BaseActivity implements VolleyRequest.CallRes
 
         map = DataHandler.getNewParams(SummaryBillDetails);
         Intent intent = getIntent();
-        billIndexfirst = intent.getIntExtra("billIndex", 0);
+        firstBillIndex = intent.getIntExtra("billIndex", 0);
         boolean isSettle = intent.getBooleanExtra("isSettle", false);
         // The server receives the flag as a string: "1" when the intent sets isSettle, otherwise
         // "0".
@@ -144,8 +144,8 @@ public class ConsumDetails extends BaseActivity implements VolleyRequest.CallRes
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS){
             summaryBillDetails = YUtils.fromJson(json.get(CM.Data).getAsJsonObject().get("summaryBillDetails"), new TypeToken<List<SummaryBillDetailsEnt.SummaryBillDetailsBean>>(){}.getType());
             if (summaryBillDetails!=null&&summaryBillDetails.size()>0){
-                billIndex = billIndexfirst;
-                initData(billIndexfirst);
+                billIndex = firstBillIndex;
+                initData(firstBillIndex);
             }
         }
     }
