@@ -177,11 +177,11 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
         if (jsonObject.get(CM.Code).getAsInt() == CM.SUCCESS) {
             // Only the size of this raw list is used; each entry is parsed again below as a card
             // plus its bills.
-            ArrayList simiple = (ArrayList) YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
+            ArrayList simpleEntries = (ArrayList) YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
                     .get("creditList").getAsJsonObject().get("simpleList"), new TypeToken<ArrayList>() {
             }.getType());
             ArrayList<AcountEnt> simpleBill = new ArrayList<AcountEnt>();
-            for (int i = 0; i < simiple.size(); i++) {
+            for (int i = 0; i < simpleEntries.size(); i++) {
                 CardEnt card = (CardEnt) YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
                         .get("creditList").getAsJsonObject().get("simpleList").getAsJsonArray().get(i).getAsJsonObject()
                         .get("card"), CardEnt.class);
