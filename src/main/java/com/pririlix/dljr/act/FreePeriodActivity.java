@@ -205,16 +205,16 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 				// The free period reuses the card's grace period.
 				acountEnt.setFreePeroid(cardEnt.getGracePeriod());
 				// Takes the last bill as the latest.
-				BillEnt tempBill = detail.get(detail.size() - 1);
-				acountEnt.setBillTime(tempBill.getTime());
-				acountEnt.setAmount(tempBill.getAmount());
-				acountEnt.setMinRepayAmount(tempBill.getMinRepayAmount());
-				acountEnt.setDateFrom(tempBill.getDateFrom());
-				acountEnt.setDateTo(tempBill.getDateTo());
-				acountEnt.setPeriod(tempBill.getPeriod());
-				acountEnt.setRepaymentTime(tempBill.getRepaymentTime());
-				acountEnt.setDateRepayment(tempBill.getDateRepayment());
-				acountEnt.setBillStatus(tempBill.getStatus());
+				BillEnt latestBill = detail.get(detail.size() - 1);
+				acountEnt.setBillTime(latestBill.getTime());
+				acountEnt.setAmount(latestBill.getAmount());
+				acountEnt.setMinRepayAmount(latestBill.getMinRepayAmount());
+				acountEnt.setDateFrom(latestBill.getDateFrom());
+				acountEnt.setDateTo(latestBill.getDateTo());
+				acountEnt.setPeriod(latestBill.getPeriod());
+				acountEnt.setRepaymentTime(latestBill.getRepaymentTime());
+				acountEnt.setDateRepayment(latestBill.getDateRepayment());
+				acountEnt.setBillStatus(latestBill.getStatus());
                 latestBills.add(acountEnt);
                 acountEnts.add(acountEnt);
             }
