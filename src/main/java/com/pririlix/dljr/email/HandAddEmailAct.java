@@ -139,9 +139,9 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
         String limit;
         String billA;
         // Day labels "1日" to "31日"; both date pickers show all 31 days whatever the month.
-        ArrayList<String> months = new ArrayList<>();
+        ArrayList<String> days = new ArrayList<>();
         for (int i = 1; i < 32; i++) {
-            months.add(i + "日");
+            days.add(i + "日");
         }
         switch (view.getId()) {
             case R.id.ib_back:
@@ -151,10 +151,10 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
                 startActivityForResult(new Intent(this, SelectBankAct.class), REQUESTCODE);
                 break;
             case R.id.layout_select_billdate:   //选择账单日
-                setDate(months, selectBillDate);
+                setDate(days, selectBillDate);
                 break;
             case R.id.layout_select_repaymentdate:  //选择还款日
-                setDate(months, selectRepaymentDate);
+                setDate(days, selectRepaymentDate);
                 break;
             case R.id.tv_sure_apply:    //提交数据
                 tail = accountTail.getText().toString().trim();
@@ -257,14 +257,14 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
      * Builds a new picker on every tap; the chosen index maps straight to the label, so index 0 is
      * "1日".
      */
-    private void setDate(ArrayList<String> months, final TextView textView) {
+    private void setDate(ArrayList<String> days, final TextView textView) {
         datePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textView.setText(months.get(options1));
+                textView.setText(days.get(options1));
             }
         }).isCenterLabel(true).build();
-        datePicker.setPicker(months);
+        datePicker.setPicker(days);
         datePicker.show();
     }
 
