@@ -72,7 +72,7 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
     @Bind(R.id.tv_sure_apply)
     TextView apply;
 
-    private OptionsPickerView datePicker;
+    private OptionsPickerView cardPicker;
     private ArrayList<String> cards = new ArrayList<>();
 
     @Override
@@ -116,15 +116,15 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
             case R.id.layout_select_card:
                 // A new picker is built on each tap; only the first-level position is used, as an
                 // index into cards.
-                datePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+                cardPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         tvCard.setText(cards.get(options1));
                     }
                 }).isCenterLabel(true).build();
-                datePicker.setPicker(cards);//添加数据源
-                datePicker.show();
+                cardPicker.setPicker(cards);//添加数据源
+                cardPicker.show();
                 break;
             case R.id.tv_sure_apply:
                 String apply_account = account.getText().toString().trim();
