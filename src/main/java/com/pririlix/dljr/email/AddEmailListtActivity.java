@@ -94,7 +94,7 @@ public class AddEmailListtActivity extends BaseActivity {
                         // dialog.
                         switch (v.getId()) {
                             case R.id.positive:
-                                deleteTitle(position);
+                                deleteMailbox(position);
                                 break;
                         }
                     }
@@ -116,7 +116,7 @@ public class AddEmailListtActivity extends BaseActivity {
      * Removes locally only after the server replies 200; when the last entry is removed the screen
      * closes instead of showing an empty list.
      */
-    private void deleteTitle(final int position) {
+    private void deleteMailbox(final int position) {
         Map<String, String> map = DataHandler.getNewParams("/creditCardBill/deleteMail");
         map.put("id", list.get(position).getId() + "");
         map.put(CM.USER_ID, App.getMyUserId());
@@ -149,7 +149,7 @@ public class AddEmailListtActivity extends BaseActivity {
                     // is why a new adapter is made below.
                     list = YUtils.fromJson(jo.get("mailBoxes"),new TypeToken<List<EmailAdded>>(){}.getType());
                     // A new adapter over the new list, even an empty one, so no row of an earlier
-                    // list stays shown; deleteTitle relies on it being set.
+                    // list stays shown; deleteMailbox relies on it being set.
                     if (list != null) {
                         adapter = new ItemRemoveAdapter(AddEmailListtActivity.this, list);
                         swiperecycler.setAdapter(adapter);
