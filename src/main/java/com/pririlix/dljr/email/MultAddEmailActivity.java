@@ -129,11 +129,11 @@ public class MultAddEmailActivity extends BaseActivity {
                     adapter = new RecyclerAdapter<NetBankBean>(MultAddEmailActivity.this, R.layout.item_ebank, bankBeanList) {
                         @Override
                         protected void convert(BaseViewHolder helper, final NetBankBean item) {
-                            ImageView ivEmail = helper.getView(R.id.iv_logo);
+                            ImageView ivLogo = helper.getView(R.id.iv_logo);
 
                             // The bank image field holds a path relative to the server domain, so
                             // the domain is prefixed here.
-                            Glide.with(MultAddEmailActivity.this).load(DataHandler.getDomain() + item.getImage()).into(ivEmail);
+                            Glide.with(MultAddEmailActivity.this).load(DataHandler.getDomain() + item.getImage()).into(ivLogo);
                             helper.setText(R.id.tv_name, item.getBankName());
                             helper.setOnItemClickListener(new View.OnClickListener() {
                                 @Override
