@@ -84,9 +84,9 @@ public class LoanListAdapter extends BaseAdapter implements View.OnClickListener
         viewHolder.credit_title.setText(mList.get(position).getProductName());
         // Shows the amount range as "min~max", for example 500~5000.
         viewHolder.credit_cash.setText(mList.get(position).getMinLine() + "~" + mList.get(position).getMaxLine());
-        viewHolder.credit_loan_time.setText(getReceiveType(position));
+        viewHolder.credit_loan_time.setText(getReceiveTime(position));
         // The rate and duration views are filled in place, based on the item's term type.
-        getTermType(position,viewHolder.credit_loan_rate,viewHolder.credit_loan_duration);
+        setRateAndTerm(position,viewHolder.credit_loan_rate,viewHolder.credit_loan_duration);
         // The adapter itself is the listener. The position tag tells the callback which item was
         // tapped.
         viewHolder.credit_go_loan.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class LoanListAdapter extends BaseAdapter implements View.OnClickListener
      * example, time 3 with type 0 gives "3" followed by the first string. Any other type returns
      * null.
      */
-    private StringBuilder getReceiveType(int position){
+    private StringBuilder getReceiveTime(int position){
         int type=mList.get(position).getReceiveType();
         int time=mList.get(position).getReceiveTime();
         StringBuilder stringBuilder= new StringBuilder(time+"");
@@ -138,7 +138,7 @@ public class LoanListAdapter extends BaseAdapter implements View.OnClickListener
      * duration reads as "min~max" plus the unit. The rate is followed by "%". Any other type
      * leaves both views as they are.
      */
-    private void getTermType(int position, TextView tvRate, TextView tvDuration){
+    private void setRateAndTerm(int position, TextView tvRate, TextView tvDuration){
         int type=mList.get(position).getTermType();
         double rate=mList.get(position).getRate();
         int minTerm=mList.get(position).getMinTerm();
