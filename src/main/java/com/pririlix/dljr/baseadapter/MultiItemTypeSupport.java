@@ -20,5 +20,5 @@ public interface MultiItemTypeSupport<T>
 	 * Picks the view type for the item at a position; the result is passed back as itemType to
 	 * getLayoutId.
 	 */
-	int getItemViewType(int position, T msg);
+	int getItemViewType(int position, T item);
 }
