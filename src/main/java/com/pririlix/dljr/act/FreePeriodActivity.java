@@ -174,15 +174,15 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
                     .getAsJsonObject().get("detailedList");
             // The list is read raw only to count entries; each element is then parsed again from
             // the JSON array by index.
-            ArrayList cardBillEnts = (ArrayList) YUtils.fromJson(
+            ArrayList cardBillEnts = YUtils.fromJson(
             		billElement, new TypeToken<ArrayList>() {}.getType());
             ArrayList<AcountEnt> acountEnts = new ArrayList<AcountEnt>();
             for (int i = 0; i < cardBillEnts.size(); i++) {
-            	CardEnt cardEnt =  (CardEnt) YUtils.fromJson(json.get(CM.Data)
+            	CardEnt cardEnt = YUtils.fromJson(json.get(CM.Data)
                         .getAsJsonObject().get("creditList")
                         .getAsJsonObject().get("detailedList").getAsJsonArray().get(i).getAsJsonObject().get("card"),
                 		CardEnt.class);
-            	ArrayList<BillEnt> detail = (ArrayList<BillEnt>) YUtils.fromJson(json.get(CM.Data)
+            	ArrayList<BillEnt> detail = YUtils.fromJson(json.get(CM.Data)
                         .getAsJsonObject().get("creditList")
                         .getAsJsonObject().get("detailedList").getAsJsonArray().get(i).getAsJsonObject().get("bills")
                         , new TypeToken<ArrayList<BillEnt>>() {}.getType());

@@ -177,15 +177,15 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
         if (jsonObject.get(CM.Code).getAsInt() == CM.SUCCESS) {
             // Only the size of this raw list is used; each entry is parsed again below as a card
             // plus its bills.
-            ArrayList simpleEntries = (ArrayList) YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
+            ArrayList simpleEntries = YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
                     .get("creditList").getAsJsonObject().get("simpleList"), new TypeToken<ArrayList>() {
             }.getType());
             ArrayList<AcountEnt> simpleBill = new ArrayList<AcountEnt>();
             for (int i = 0; i < simpleEntries.size(); i++) {
-                CardEnt card = (CardEnt) YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
+                CardEnt card = YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
                         .get("creditList").getAsJsonObject().get("simpleList").getAsJsonArray().get(i).getAsJsonObject()
                         .get("card"), CardEnt.class);
-                ArrayList<BillEnt> bills = (ArrayList) YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
+                ArrayList<BillEnt> bills = YUtils.fromJson(jsonObject.get(CM.Data).getAsJsonObject()
                         .get("creditList").getAsJsonObject().get("simpleList").getAsJsonArray().get(i).getAsJsonObject()
                         .get("bills"), new TypeToken<ArrayList<BillEnt>>() {
                 }.getType());
