@@ -123,7 +123,7 @@ public class AddEmailListtActivity extends BaseActivity {
         DataHandler.sendSilenceRequest(map, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
-                if (json.get(CM.Code).getAsInt() == 200) {
+                if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
                     // The position was captured when the dialog opened, so the list must not be
                     // reloaded in between or the wrong entry is removed.
                     list.remove(position);
@@ -143,7 +143,7 @@ public class AddEmailListtActivity extends BaseActivity {
         DataHandler.sendTrueRequest(map, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
-                if (json.get(CM.Code).getAsInt() == 200) {
+                if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
                     JsonObject jo = json.get(CM.Data).getAsJsonObject();
                     // Replaces list on every start; the old adapter keeps the previous list, which
                     // is why a new adapter is made below.
