@@ -171,7 +171,7 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 2 from SelectBankAct is taken; a cancel or any other code leaves the
         // bank text unchanged.
-        if (requestCode == CARD_REQUEST_CODE && resultCode == 2) {
+        if (requestCode == CARD_REQUEST_CODE && resultCode == SelectBankAct.RESULTCODE) {
             String bankName = data.getStringExtra("bankName");
             tvBank.setText(bankName);
         }

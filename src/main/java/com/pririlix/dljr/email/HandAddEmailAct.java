@@ -303,7 +303,7 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
         super.onActivityResult(requestCode, resultCode, data);
         // SelectBankAct must return result code 2 and the extras "bankName" and "imageUrl"; any
         // other code leaves the bank unchanged.
-        if (requestCode == REQUESTCODE && resultCode == 2) {
+        if (requestCode == REQUESTCODE && resultCode == SelectBankAct.RESULTCODE) {
             String bankName = data.getStringExtra("bankName");
             selectBank.setText(bankName);
             bankImage = data.getStringExtra("imageUrl");
