@@ -238,7 +238,6 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 		// roll wraps within the month without changing it, so rolling day 1 back by one gives the
 		// last day.
 		cal.roll(Calendar.DAY_OF_MONTH, -1);// 回滚到当月最后一天
-		int maxDate = cal.get(Calendar.DAY_OF_MONTH);
-		return maxDate;
+		return cal.get(Calendar.DAY_OF_MONTH);
 	}
 }

@@ -181,10 +181,9 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
     public void handleMessage(JsonObject json) {
         // On any code other than success, nothing happens here and the form stays open.
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
-            SynNewCard card = new SynNewCard();
             // The SynNewCard event lets other screens refresh their card lists before this one
             // closes.
-            EventBus.getDefault().post(card);
+            EventBus.getDefault().post(new SynNewCard());
             finish();
         }
     }

@@ -282,8 +282,7 @@ public class HandAddEmailAct extends BaseActivity implements VolleyRequest.CallR
     private String getTime(String str) throws ParseException {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
-        String temp = format.format(date);
-        return temp + str;
+        return format.format(date) + str;
     }
 
     /**
