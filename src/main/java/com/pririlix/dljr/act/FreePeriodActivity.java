@@ -53,9 +53,9 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 	@Bind(R.id.ib_back)
     ImageButton ivBack;
 	@Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
 	@Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
 	/**
 	 * Filled on every successful response and never cleared, so a repeated response would append
@@ -84,8 +84,8 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 	}
 
 	private void initBar() {
-		tvTitlle.setText("免息期");
-		idRight.setVisibility(View.GONE);
+		tvTitle.setText("免息期");
+		ibRight.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -174,15 +174,15 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
                     .getAsJsonObject().get("detailedList");
             // The list is read raw only to count entries; each element is then parsed again from
             // the JSON array by index.
-            ArrayList cardBillEnts = (ArrayList) YUtils.fromJson(
+            ArrayList cardBillEnts = YUtils.fromJson(
             		billElement, new TypeToken<ArrayList>() {}.getType());
             ArrayList<AcountEnt> acountEnts = new ArrayList<AcountEnt>();
             for (int i = 0; i < cardBillEnts.size(); i++) {
-            	CardEnt cardEnt =  (CardEnt) YUtils.fromJson(json.get(CM.Data)
+            	CardEnt cardEnt = YUtils.fromJson(json.get(CM.Data)
                         .getAsJsonObject().get("creditList")
                         .getAsJsonObject().get("detailedList").getAsJsonArray().get(i).getAsJsonObject().get("card"),
                 		CardEnt.class);
-            	ArrayList<BillEnt> detail = (ArrayList<BillEnt>) YUtils.fromJson(json.get(CM.Data)
+            	ArrayList<BillEnt> detail = YUtils.fromJson(json.get(CM.Data)
                         .getAsJsonObject().get("creditList")
                         .getAsJsonObject().get("detailedList").getAsJsonArray().get(i).getAsJsonObject().get("bills")
                         , new TypeToken<ArrayList<BillEnt>>() {}.getType());
@@ -205,16 +205,16 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 				// The free period reuses the card's grace period.
 				acountEnt.setFreePeroid(cardEnt.getGracePeriod());
 				// Takes the last bill as the latest.
-				BillEnt tempBill = detail.get(detail.size() - 1);
-				acountEnt.setBillTime(tempBill.getTime());
-				acountEnt.setAmount(tempBill.getAmount());
-				acountEnt.setMinRepayAmount(tempBill.getMinRepayAmount());
-				acountEnt.setDateFrom(tempBill.getDateFrom());
-				acountEnt.setDateTo(tempBill.getDateTo());
-				acountEnt.setPeriod(tempBill.getPeriod());
-				acountEnt.setRepaymentTime(tempBill.getRepaymentTime());
-				acountEnt.setDateRepayment(tempBill.getDateRepayment());
-				acountEnt.setBillStatus(tempBill.getStatus());
+				BillEnt latestBill = detail.get(detail.size() - 1);
+				acountEnt.setBillTime(latestBill.getTime());
+				acountEnt.setAmount(latestBill.getAmount());
+				acountEnt.setMinRepayAmount(latestBill.getMinRepayAmount());
+				acountEnt.setDateFrom(latestBill.getDateFrom());
+				acountEnt.setDateTo(latestBill.getDateTo());
+				acountEnt.setPeriod(latestBill.getPeriod());
+				acountEnt.setRepaymentTime(latestBill.getRepaymentTime());
+				acountEnt.setDateRepayment(latestBill.getDateRepayment());
+				acountEnt.setBillStatus(latestBill.getStatus());
                 latestBills.add(acountEnt);
                 acountEnts.add(acountEnt);
             }
@@ -238,7 +238,6 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
 		// roll wraps within the month without changing it, so rolling day 1 back by one gives the
 		// last day.
 		cal.roll(Calendar.DAY_OF_MONTH, -1);// 回滚到当月最后一天
-		int maxDate = cal.get(Calendar.DAY_OF_MONTH);
-		return maxDate;
+		return cal.get(Calendar.DAY_OF_MONTH);
 	}
 }

@@ -27,12 +27,12 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitlle'");
-    target.tvTitlle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitlle'");
-    view = finder.findRequiredView(source, R.id.ib_right, "field 'idRight'");
-    target.idRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'idRight'");
-    view = finder.findRequiredView(source, R.id.info_details_recycle, "field 'detalsRecycle'");
-    target.detalsRecycle = finder.<RecyclerView>castView(view, R.id.info_details_recycle, "field 'detalsRecycle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.<TextView>castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.ib_right, "field 'ibRight'");
+    target.ibRight = finder.<ImageButton>castView(view, R.id.ib_right, "field 'ibRight'");
+    view = finder.findRequiredView(source, R.id.info_details_recycle, "field 'detailsRecycle'");
+    target.detailsRecycle = finder.<RecyclerView>castView(view, R.id.info_details_recycle, "field 'detailsRecycle'");
   }
 
   /**
@@ -40,8 +40,8 @@ public class MsgDetailsAct$$ViewBinder<T extends MsgDetailsAct> implements Butte
    */
   @Override public void unbind(T target) {
     target.ivBack = null;
-    target.tvTitlle = null;
-    target.idRight = null;
-    target.detalsRecycle = null;
+    target.tvTitle = null;
+    target.ibRight = null;
+    target.detailsRecycle = null;
   }
 }

@@ -28,13 +28,13 @@ public class MsgDetailsAct extends BaseActivity {
     ImageButton ivBack;
 
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
 
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
     @Bind(R.id.info_details_recycle)
-    RecyclerView detalsRecycle;
+    RecyclerView detailsRecycle;
 
     private ArrayList<InfoDetailsBean> detailsList;
 
@@ -53,8 +53,8 @@ public class MsgDetailsAct extends BaseActivity {
     }
 
     private void initBar() {
-        tvTitlle.setText("系统消息");
-        idRight.setVisibility(View.GONE);
+        tvTitle.setText("系统消息");
+        ibRight.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.ib_back)
@@ -75,8 +75,8 @@ public class MsgDetailsAct extends BaseActivity {
             }
         };
         // Without a layout manager the RecyclerView lays out no rows, even with an adapter set.
-        detalsRecycle.setLayoutManager(new LinearLayoutManager(this));
-        detalsRecycle.setAdapter(adapter);
+        detailsRecycle.setLayoutManager(new LinearLayoutManager(this));
+        detailsRecycle.setAdapter(adapter);
    }
 
     /**

@@ -72,7 +72,7 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
     @Bind(R.id.tv_sure_apply)
     TextView apply;
 
-    private OptionsPickerView datePicker;
+    private OptionsPickerView cardPicker;
     private ArrayList<String> cards = new ArrayList<>();
 
     @Override
@@ -116,15 +116,15 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
             case R.id.layout_select_card:
                 // A new picker is built on each tap; only the first-level position is used, as an
                 // index into cards.
-                datePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+                cardPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         tvCard.setText(cards.get(options1));
                     }
                 }).isCenterLabel(true).build();
-                datePicker.setPicker(cards);//添加数据源
-                datePicker.show();
+                cardPicker.setPicker(cards);//添加数据源
+                cardPicker.show();
                 break;
             case R.id.tv_sure_apply:
                 String apply_account = account.getText().toString().trim();
@@ -171,7 +171,7 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 2 from SelectBankAct is taken; a cancel or any other code leaves the
         // bank text unchanged.
-        if (requestCode == CARD_REQUEST_CODE && resultCode == 2) {
+        if (requestCode == CARD_REQUEST_CODE && resultCode == SelectBankAct.RESULTCODE) {
             String bankName = data.getStringExtra("bankName");
             tvBank.setText(bankName);
         }
@@ -181,10 +181,9 @@ public class NewCardAct extends BaseActivity implements VolleyRequest.CallResult
     public void handleMessage(JsonObject json) {
         // On any code other than success, nothing happens here and the form stays open.
         if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
-            SynNewCard card = new SynNewCard();
             // The SynNewCard event lets other screens refresh their card lists before this one
             // closes.
-            EventBus.getDefault().post(card);
+            EventBus.getDefault().post(new SynNewCard());
             finish();
         }
     }

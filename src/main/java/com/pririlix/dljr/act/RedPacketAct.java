@@ -32,10 +32,10 @@ public class RedPacketAct extends BaseActivity {
     ImageButton ivBack;
 
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
 
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
 
     @Bind(R.id.tab_title_1)
     TextView tabTitle1;
@@ -79,8 +79,8 @@ public class RedPacketAct extends BaseActivity {
 
 
     private void initBar() {
-        tvTitlle.setText("我的红包");
-        idRight.setImageResource(R.drawable.packet_query);
+        tvTitle.setText("我的红包");
+        ibRight.setImageResource(R.drawable.packet_query);
 
     }
 

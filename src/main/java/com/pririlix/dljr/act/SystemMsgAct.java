@@ -32,9 +32,9 @@ public class SystemMsgAct extends BaseActivity{
     @Bind(R.id.system_recycle)
     RecyclerView infoRecycle;
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
     @Bind(R.id.ib_back)
     ImageButton ivBack;
 
@@ -52,8 +52,8 @@ public class SystemMsgAct extends BaseActivity{
     }
 
     private void initBar() {
-        tvTitlle.setText("系统消息");
-        idRight.setVisibility(View.GONE);
+        tvTitle.setText("系统消息");
+        ibRight.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.ib_back)

@@ -94,7 +94,7 @@ public class AddEmailListtActivity extends BaseActivity {
                         // dialog.
                         switch (v.getId()) {
                             case R.id.positive:
-                                deleteTitle(position);
+                                deleteMailbox(position);
                                 break;
                         }
                     }
@@ -116,14 +116,14 @@ public class AddEmailListtActivity extends BaseActivity {
      * Removes locally only after the server replies 200; when the last entry is removed the screen
      * closes instead of showing an empty list.
      */
-    private void deleteTitle(final int position) {
+    private void deleteMailbox(final int position) {
         Map<String, String> map = DataHandler.getNewParams("/creditCardBill/deleteMail");
         map.put("id", list.get(position).getId() + "");
         map.put(CM.USER_ID, App.getMyUserId());
         DataHandler.sendSilenceRequest(map, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
-                if (json.get(CM.Code).getAsInt() == 200) {
+                if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
                     // The position was captured when the dialog opened, so the list must not be
                     // reloaded in between or the wrong entry is removed.
                     list.remove(position);
@@ -143,13 +143,13 @@ public class AddEmailListtActivity extends BaseActivity {
         DataHandler.sendTrueRequest(map, this, new VolleyRequest.CallResult() {
             @Override
             public void handleMessage(JsonObject json) {
-                if (json.get(CM.Code).getAsInt() == 200) {
+                if (json.get(CM.Code).getAsInt() == CM.SUCCESS) {
                     JsonObject jo = json.get(CM.Data).getAsJsonObject();
                     // Replaces list on every start; the old adapter keeps the previous list, which
                     // is why a new adapter is made below.
                     list = YUtils.fromJson(jo.get("mailBoxes"),new TypeToken<List<EmailAdded>>(){}.getType());
                     // A new adapter over the new list, even an empty one, so no row of an earlier
-                    // list stays shown; deleteTitle relies on it being set.
+                    // list stays shown; deleteMailbox relies on it being set.
                     if (list != null) {
                         adapter = new ItemRemoveAdapter(AddEmailListtActivity.this, list);
                         swiperecycler.setAdapter(adapter);

@@ -38,9 +38,9 @@ public class SelectBankAct extends BaseActivity implements VolleyRequest.CallRes
     @Bind(R.id.ib_back)
     ImageButton ivBack;
     @Bind(R.id.tv_title)
-    TextView tvTitlle;
+    TextView tvTitle;
     @Bind(R.id.ib_right)
-    ImageButton idRight;
+    ImageButton ibRight;
     @Bind(R.id.et_search)
     EditText search;
     @Bind(R.id.bank_recycleview)
@@ -84,8 +84,8 @@ public class SelectBankAct extends BaseActivity implements VolleyRequest.CallRes
     }
 
     private void initBar() {
-        tvTitlle.setText("手动添加");
-        idRight.setVisibility(View.GONE);
+        tvTitle.setText("手动添加");
+        ibRight.setVisibility(View.GONE);
     }
 
     /**
