@@ -1,15 +1,10 @@
 package com.pririlix.dljr.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pririlix.dljr.R;
-import com.pririlix.dljr.widget.MultiSwipeRefreshLayout;
 
 /**
  * Fills each bound field of HistoryBillFragment from the inflated view and clears them again on
