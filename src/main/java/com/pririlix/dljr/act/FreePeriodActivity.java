@@ -148,7 +148,7 @@ public class FreePeriodActivity extends BaseActivity implements VolleyRequest.Ca
         };
         period_recycler.setLayoutManager(new LinearLayoutManager(this));
         LinearDivider dividerDecoration = new LinearDivider(FreePeriodActivity
-                .this, 0, 0);
+                .this, LinearLayoutManager.HORIZONTAL, 0);
         dividerDecoration.setDrawLast(false);
         dividerDecoration.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp), 0, 0, 0);
         // Index 0 places the divider first among the decorations.

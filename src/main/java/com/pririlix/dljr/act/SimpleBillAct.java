@@ -88,7 +88,7 @@ public class SimpleBillAct extends BaseActivity implements VolleyRequest.CallRes
     private void setDivider() {
         // 设置线性布局管理器
         simpleRecycle.setLayoutManager(new LinearLayoutManager(this));
-        LinearDivider divider = new LinearDivider(this, 0, 0);
+        LinearDivider divider = new LinearDivider(this, LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);
         Drawable vertical = getResources().getDrawable(
                 R.drawable.simple_recylce_divider);

@@ -83,7 +83,7 @@ public class SystemMsgAct extends BaseActivity{
         };
 
         infoRecycle.setLayoutManager(new LinearLayoutManager(this));
-        LinearDivider divider = new LinearDivider(this, 0, 0);
+        LinearDivider divider = new LinearDivider(this, LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);
         Drawable vertical = getResources().getDrawable(
                 R.drawable.essay_divider_1dp);

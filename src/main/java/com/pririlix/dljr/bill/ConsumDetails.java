@@ -128,7 +128,7 @@ public class ConsumDetails extends BaseActivity implements VolleyRequest.CallRes
 
     private void initDivider() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        LinearDivider divider = new LinearDivider(this,0,0);
+        LinearDivider divider = new LinearDivider(this,LinearLayoutManager.HORIZONTAL,0);
         divider.setDrawLast(true);
         divider.setDivider(getResources().getDrawable(R.drawable.consum_details_divider),0,0,0);
         // Inserted at index 0, ahead of any other decorations.

@@ -179,7 +179,7 @@ public class AddEbankResultActivity extends BaseActivity {
                     };
                     recycler.setLayoutManager(new LinearLayoutManager(AddEbankResultActivity.this));
                     // setDrawLast(false) leaves the last row without a divider line below it.
-                    LinearDivider divider = new LinearDivider(AddEbankResultActivity.this, 0, 0);
+                    LinearDivider divider = new LinearDivider(AddEbankResultActivity.this, LinearLayoutManager.HORIZONTAL, 0);
                     divider.setDrawLast(false);
                     divider.setDivider(getResources().getDrawable(R.drawable.essay_divider), 0, 0, 0);
                     recycler.addItemDecoration(divider);

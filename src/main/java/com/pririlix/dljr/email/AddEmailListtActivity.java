@@ -158,7 +158,7 @@ public class AddEmailListtActivity extends BaseActivity {
                     swiperecycler.setLayoutManager(new LinearLayoutManager(AddEmailListtActivity.this));
                     // Called on every onStart, so the divider of the last start is taken off first.
                     if (divider != null) swiperecycler.removeItemDecoration(divider);
-                    divider = new LinearDivider(AddEmailListtActivity.this, 0, 0);
+                    divider = new LinearDivider(AddEmailListtActivity.this, LinearLayoutManager.HORIZONTAL, 0);
                     divider.setDrawLast(false);
                     divider.setDivider(getResources().getDrawable(R.drawable.essay_divider), 0, 0, 0);
                     swiperecycler.addItemDecoration(divider);

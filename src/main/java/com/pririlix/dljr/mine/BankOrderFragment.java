@@ -133,7 +133,7 @@ public class BankOrderFragment extends SwipeFragment
     public void onViewCreated(View view,@Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider linearDivider = new LinearDivider(getContext(), 0, 0);
+        LinearDivider linearDivider = new LinearDivider(getContext(), LinearLayoutManager.HORIZONTAL, 0);
         linearDivider.setDrawLast(false);
         linearDivider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp), 0, 0, 0);
         recycler.addItemDecoration(linearDivider);

@@ -142,7 +142,7 @@ public class FastAllOrderFragment extends SwipeFragment implements RecyclerAdapt
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDivider divider = new LinearDivider(getContext(), 0, 0);
+        LinearDivider divider = new LinearDivider(getContext(), LinearLayoutManager.HORIZONTAL, 0);
         divider.setDrawLast(false);
         divider.setDivider(getResources().getDrawable(R.drawable.essay_divider_1dp), 0, 0, 0);
         recycler.addItemDecoration(divider);
