@@ -187,11 +187,11 @@ public class LoginActivity extends BaseActivity {
                     // The request is built from a base parameter map for the "/user/login" path.
                     // The device type and id are sent with the credentials.
                     Map<String, String> mp = DataHandler.getNewParams("/user/login");
-                    String pesudoUniqueID = AppUtils.getPseudoUniqueID();
+                    String pseudoUniqueID = AppUtils.getPseudoUniqueID();
                     mp.put("mobile", phoneEdit.getText().toString());
                     mp.put("pass", pwdEdit.getText().toString());
                     mp.put("deviceType", "android");
-                    mp.put("deviceId", pesudoUniqueID);
+                    mp.put("deviceId", pseudoUniqueID);
                     DataHandler.sendTrueRequest(mp, this, new VolleyRequest.CallResult() {
                         @Override
                         public void handleMessage(JsonObject json) {
